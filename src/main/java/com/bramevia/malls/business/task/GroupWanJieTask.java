@@ -1,0 +1,123 @@
+package com.bramevia.malls.business.task;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.bramevia.malls.business.MyApplication;
+import com.bramevia.malls.business.activity.LoginActivity;
+import com.bramevia.malls.business.base.ReturnMap;
+import com.bramevia.malls.business.fargment.orderlist.OLToReceiveGroupFragment;
+import com.bramevia.malls.business.utils.Constants;
+import com.bramevia.malls.business.utils.Util;
+import com.bramevia.malls.business.view.StringDialogCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class GroupWanJieTask {
+
+    /**
+     * Static: each new instance overwrites the context, fragment and endpoint shared by all
+     * loadData calls.
+     */
+    public static Context ctx;
+    public static Fragment fragment;
+    public static String controller;
+
+    public  GroupWanJieTask(Context context, Fragment ft,String type) {
+        this.ctx = context;
+        this.fragment = ft;
+        this.controller = type;
+    }
+
+    /**
+     * Takes page, rows, token, status, in order, and needs all four. Returns null; results come
+     * through the callback.
+     */
+    public static ReturnMap loadData(String... parems) {
+        String requestUrl = Constants.BASE_URL_MVC_GETDATA + controller+"?";
+        Map<String, Object> hMap = new HashMap<>();
+
+
+        HttpParams params = new HttpParams();
+        params.put("page", parems[0]);
+        params.put("rows", parems[1]);
+        params.put("token", parems[2]);
+        params.put("status", parems[3]);
+        params.put("_time", System.currentTimeMillis());
+        // Signs the parameters put so far. sign is added afterwards and is not covered.
+        String sign = Util.fillParams(params.urlParamsMap);
+        params.put("sign", sign);
+
+        // The cast requires ctx to be an Activity.
+        OkGo.getInstance().<String>post(requestUrl).params(params).tag(ctx).execute(new StringDialogCallback((Activity) ctx) {
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                //用alibaba的fastjson转换json对象
+                String str = response.body().toString();
+                //做了字符串兼容处理
+                int posJson = str.indexOf("{");
+                // Drops text ahead of the first '{'. If none exists, indexOf is -1 and substring
+                // throws.
+                if (!str.startsWith("{") && !str.startsWith("[")) {
+                    str = str.substring(posJson);
+                }
+
+                ReturnMap returnMap = JSONObject.parseObject(str, ReturnMap.class);
+
+                //如果json处理出现错误则给出错误提示
+                if (returnMap.getCode() == 200) {
+                    // The result goes only to an OLToReceiveGroupFragment. Any other fragment gets
+                    // nothing.
+                    if (fragment instanceof OLToReceiveGroupFragment) {
+                        ((OLToReceiveGroupFragment) fragment).reloadData(returnMap);
+                    }
+
+                } else {
+
+                    String msg = returnMap.getMsg();
+
+                    // 4001 and 4004 clear stored login data and send the user to login.
+                    if (returnMap.getCode() == 4001 || returnMap.getCode() == 4004) {
+                        //退出登录 清除session
+                        Util.clearSHA(ctx);
+                        //跳转到登录
+                        Intent intent = new Intent(ctx, LoginActivity.class);
+                        ctx.startActivity(intent);
+                        Util.showToast(MyApplication.instance, msg);
+                    } else if(returnMap.getCode() == 4005 || returnMap.getCode() == 40005){
+                        Util.showToast(MyApplication.instance, msg);
+                    }else {
+                        // Unlisted codes show a generic error instead of the server message.
+                        Util.showErrorToast(MyApplication.instance);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                Util.showErrorToast(MyApplication.instance);
+            }
+        });
+
+        return null;
+    }
+
+    /**
+     * Code -1 marks an error built on the client.
+     */
+    public static ReturnMap makeErrorJsonMVC(String msg) {
+        ReturnMap errorResponse = new ReturnMap();
+        errorResponse.setCode(-1);
+        errorResponse.setMsg(msg);
+        return errorResponse;
+    }
+}

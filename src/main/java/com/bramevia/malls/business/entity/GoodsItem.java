@@ -1,0 +1,8 @@
+package com.bramevia.malls.business.entity;
+
+public class GoodsItem {
+
+    public GoodsItem() {
+    }
+
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu Location SDK's BDAbstractLocationListener.
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener implements BDLocationListener {
+}

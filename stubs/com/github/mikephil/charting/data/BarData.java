@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart's BarData.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class BarData extends ChartData<BarDataSet> {
+
+    public BarData(List<BarDataSet> dataSets) {
+        super(dataSets);
+    }
+}

@@ -40,9 +40,28 @@ final class Api {
     private JSONObject me;
     private String msg;
 
+    private final Map<String, String> regions = new HashMap<>();
+
     Api(JSONObject db, String base) {
         this.db = db;
         this.base = base;
+        try {
+            byte[] b = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/assets/province.json"));
+            for (JSONObject pr : list(JSON.parseArray(new String(b, java.nio.charset.StandardCharsets.UTF_8)))) {
+                regions.put(s(pr, "id"), s(pr, "name"));
+                for (JSONObject c : list(pr.getJSONArray("cityList"))) {
+                    regions.put(s(c, "id"), s(c, "name"));
+                    for (JSONObject a : list(c.getJSONArray("area"))) regions.put(s(a, "id"), s(a, "name"));
+                }
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            regions.clear();
+        }
+    }
+
+    /** A region id from the app's region picker as its name (the id itself when the app's region list is not at hand). */
+    private String region(String k) {
+        return regions.getOrDefault(p(k), p(k));
     }
 
     void answer(String path, Map<String, String> params, JSONObject out) {
@@ -623,9 +642,9 @@ final class Api {
             if (p("address").isEmpty() || p("consignee").isEmpty() || p("mobile").isEmpty()) throw new Fail(4005, "请填写完整的提货地址、联系人和电话");
             g.put("consignee", p("consignee"));
             g.put("mobile", p("mobile"));
-            g.put("province", p("province_id"));
-            g.put("city", p("city_id"));
-            g.put("area", p("area_id"));
+            g.put("province", region("province_id"));
+            g.put("city", region("city_id"));
+            g.put("area", region("area_id"));
             g.put("address", p("address"));
         }
         g.put("longitude", p("longitude"));
@@ -657,7 +676,7 @@ final class Api {
 
     private Object delGroup() {
         JSONObject g = group(need("group_id"));
-        if (!groupOrders(g).isEmpty()) throw new Fail(4005, "已有顾客参团，不能删除");
+        if (count(groupOrders(g), this::paid) > 0) throw new Fail(4005, "已有顾客参团，不能删除");
         db.getJSONArray("groups").remove(g);
         msg = "删除成功";
         return null;
@@ -1105,7 +1124,7 @@ final class Api {
         boolean def = p("is_default").equals("1") || myAddresses().isEmpty();
         if (def) for (JSONObject a : myAddresses()) a.put("is_default", "0");
         JSONObject a = obj("address_id", String.valueOf(++seq), "user_id", s(me, "id"), "consignee", p("consignee").trim(),
-                "mobile", p("mobile").trim(), "province", p("province_id"), "city", p("city_id"), "area", p("area_id"),
+                "mobile", p("mobile").trim(), "province", region("province_id"), "city", region("city_id"), "area", region("area_id"),
                 "address", p("address").trim(), "is_default", def ? "1" : "0");
         db.getJSONArray("addresses").add(a);
         msg = "添加成功";

@@ -19,8 +19,6 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 
 public class PostRequest<T> {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final String url;
     private final HttpParams params = new HttpParams();
     private Object tag;
@@ -43,7 +41,7 @@ public class PostRequest<T> {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             send(callback);
         } else {
-            MAIN.post(new Runnable() {
+            main().post(new Runnable() {
                 @Override
                 public void run() {
                     send(callback);
@@ -88,7 +86,7 @@ public class PostRequest<T> {
     }
 
     private static <T> void deliver(final Callback<T> callback, final Response<T> response, final boolean success) {
-        MAIN.post(new Runnable() {
+        main().post(new Runnable() {
             @Override
             public void run() {
                 if (success) {
@@ -99,5 +97,9 @@ public class PostRequest<T> {
                 callback.onFinish();
             }
         });
+    }
+
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
     }
 }

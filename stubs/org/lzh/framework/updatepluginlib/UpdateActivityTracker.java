@@ -1,5 +1,5 @@
-// Stand-in part of the UpdatePlugin library: keeps the activity on screen, over which the update dialogs
-// show. A ContentProvider so that it starts with the app; the manifest declares it.
+// Stand-in for the UpdatePlugin library's tracking of the activity on screen, over which the update dialogs
+// show. A ContentProvider so that it starts with the app; the manifest must declare it.
 package org.lzh.framework.updatepluginlib;
 
 import android.app.Activity;

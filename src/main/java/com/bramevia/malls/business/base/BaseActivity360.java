@@ -1,0 +1,4 @@
+package com.bramevia.malls.business.base;
+
+public abstract class BaseActivity360 extends BaseActivity {
+}

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
 import com.bramevia.malls.business.entity.LocationBean;
 import com.bramevia.malls.business.entity.StoreMainEntity;
 import com.bramevia.malls.business.entity.User;
@@ -99,6 +100,10 @@ public class MyApplication extends Application {
                 mLocationBean = locationBean;
             }
         });
+        // The map pickers search places in the city of this fix, so it must carry the address.
+        LocationClientOption option = new LocationClientOption();
+        option.setIsNeedAddress(true);
+        locationClient.setLocOption(option);
         locationClient.start();
     }
 

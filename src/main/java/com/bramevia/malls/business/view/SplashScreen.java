@@ -1,0 +1,4 @@
+package com.bramevia.malls.business.view;
+
+public class SplashScreen {
+}

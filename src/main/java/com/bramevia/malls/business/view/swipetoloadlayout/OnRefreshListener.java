@@ -1,0 +1,5 @@
+package com.bramevia.malls.business.view.swipetoloadlayout;
+
+public interface OnRefreshListener {
+    void onRefresh();
+}

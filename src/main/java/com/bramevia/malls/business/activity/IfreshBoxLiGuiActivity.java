@@ -247,7 +247,7 @@ public class IfreshBoxLiGuiActivity extends BaseActivity implements MyOrderAdapt
         refreshData();
     }
     private void initOrderList() {
-        FragmentTask3 fragmentTask = new FragmentTask3(IfreshBoxLiGuiActivity.this, fragment, FragmentTask3.FragmentType3.orderget_vend_order);
+        FragmentTask3 fragmentTask = new FragmentTask3(IfreshBoxLiGuiActivity.this, null, FragmentTask3.FragmentType3.orderget_vend_order);
         // Page size is fixed at 20; the range and MyApplication.shopId are read at call time, so
         // set them before calling.
         fragmentTask.loadData(page + "","20", "2","",beginTime,endTime, MyApplication.shopId,"3");

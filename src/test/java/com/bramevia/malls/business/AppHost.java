@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bramevia.malls.business.activity.HomeActivity;
+import com.bramevia.malls.business.activity.LoginActivity;
 import com.bramevia.malls.business.utils.Constants;
 
 import org.robolectric.Robolectric;
@@ -137,6 +139,19 @@ public final class AppHost {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context;
+    }
+
+    /** From the launcher: logs the seed's merchant in and returns the home screen once its dashboard has loaded. */
+    public static HomeActivity toHome() throws ClassNotFoundException {
+        LoginActivity login = (LoginActivity) toLogin();
+        login.edtUcode.setText("13800000000");
+        login.edtPassword.setText("123456");
+        login.btLogin.performClick();
+        waitFor(login::isFinishing);
+        HomeActivity home = (HomeActivity) follow(login);
+        TextView earnings = home.findViewById(R.id.tv_ljsy);
+        waitFor(() -> !"¥0".contentEquals(earnings.getText())); // index/index has answered
+        return home;
     }
 
     /** The texts a person sees in a view tree, in order. */

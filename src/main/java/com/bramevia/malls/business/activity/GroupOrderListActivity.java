@@ -105,6 +105,7 @@ public class GroupOrderListActivity extends BaseActivity {
         integrator.setCameraId(0);//前置或者后置摄像头
         integrator.setBeepEnabled(true);//扫描成功的「哔哔」声，默认开启
         integrator.setCaptureActivity(ScanActivity.class);//自定义的activity
+        llscan.setOnClickListener(v -> integrator.initiateScan());
 
     }
 

@@ -239,6 +239,9 @@ public class OrderListActivity extends BaseActivity implements ViewPager.OnPageC
                 setTabStates(view);
                 viewPager.setCurrentItem(3);
                 break;
+            case R.id.llscan:
+                integrator.initiateScan();
+                break;
 
             default:
                 break;

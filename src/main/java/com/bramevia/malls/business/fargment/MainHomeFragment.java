@@ -37,6 +37,7 @@ import com.bramevia.malls.business.activity.IceboxPromotionActivity;
 import com.bramevia.malls.business.activity.IfreshBoxBuyActivity;
 import com.bramevia.malls.business.activity.NewsNotifyActivity;
 import com.bramevia.malls.business.activity.OrderListActivity;
+import com.bramevia.malls.business.activity.ScanActivity;
 import com.bramevia.malls.business.activity.SpikePreorderActivity;
 import com.bramevia.malls.business.adapter.IceBoxAdapter;
 import com.bramevia.malls.business.androidx.SmartRecyclerAdapter;
@@ -61,6 +62,7 @@ import com.bramevia.malls.business.view.PTQGPopWindowArr;
 import com.bramevia.malls.business.view.swipetoloadlayout.OnLoadMoreListener;
 import com.bramevia.malls.business.view.swipetoloadlayout.OnRefreshListener;
 import com.bramevia.malls.business.view.swipetoloadlayout.SuperRefreshRecyclerView;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.youth.banner_lib.Banner;
 import com.youth.banner_lib.listener.OnBannerListener;
 import com.youth.banner_lib.transformer.AccordionTransformer;
@@ -202,6 +204,7 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, OnL
         ButterKnife.bind(this, fragment);
 
         Util.setTitleMarginRL(getActivity(), lltitle);
+        fragment.findViewById(R.id.llscan).setOnClickListener(v -> new IntentIntegrator(getActivity()).setCaptureActivity(ScanActivity.class).initiateScan());
 
         // The header is inflated without a parent, and ButterKnife only bound the fragment layout.
         // Its views are therefore looked up by hand on top.

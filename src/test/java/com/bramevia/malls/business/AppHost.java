@@ -52,7 +52,9 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        MyApplication.currentUser = null; // a new process would start without one
+        MyApplication.currentUser = null; // a new process would start without one, nor a store cache
+        MyApplication.storeMainEntities = new ArrayList<>();
+        MyApplication.storeMainEntitiesreal = new ArrayList<>();
         if (server != null) {
             server.stop();
         }

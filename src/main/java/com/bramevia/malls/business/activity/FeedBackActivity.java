@@ -154,12 +154,12 @@ public class FeedBackActivity extends BaseActivity implements
         fbMiddleFragment = new FBMiddleFragment();
         mFragmentManager = getSupportFragmentManager();
         mFragmentPagerAdapter = new MainFragmentPagerAdapter(mFragmentManager);
-        // Adapter page order is All, Good, Bad, Middle. The indices passed to setCurrentItem in
+        // Adapter page order is All, Good, Middle, Bad. The indices passed to setCurrentItem in
         // onBtnClick, and matched in onPageSelected, refer to this order.
         mFragmentPagerAdapter.addFragment(fbAllFragment, "1");
         mFragmentPagerAdapter.addFragment(fbGoodFragment, "2");
-        mFragmentPagerAdapter.addFragment(fbBadFragment, "3");
-        mFragmentPagerAdapter.addFragment(fbMiddleFragment, "4");
+        mFragmentPagerAdapter.addFragment(fbMiddleFragment, "3");
+        mFragmentPagerAdapter.addFragment(fbBadFragment, "4");
         viewPager.setAdapter(mFragmentPagerAdapter);
         viewPager.setCurrentItem(0);
         // The listener is added after setCurrentItem(0), so the first tab is highlighted

@@ -1,5 +1,6 @@
 package com.bramevia.malls.business.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -118,6 +119,7 @@ public class MineVipActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @OnClick({R.id.llfeedback})
     public void onllfeedbackClick(View view) {
+        startActivity(new Intent(this, FeedBackActivity.class));
     }
 
     private void setTabStates(View tab) {

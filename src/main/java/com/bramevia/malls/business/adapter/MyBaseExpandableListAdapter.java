@@ -283,7 +283,7 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Counts the checked goods, their total (price × quantity) and their cart ids joined by ",",
+     * Counts the checked goods, their total (unit price × units a box × boxes) and their cart ids joined by ",",
      * and reports them with the select-all state.
      */
     public void dealPrice() {
@@ -296,6 +296,7 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
                 if (goodsBean.isChecked()) {
                     count++;
                     total = total.add(new BigDecimal(goodsBean.getGoods_price())
+                            .multiply(new BigDecimal(goodsBean.getBox_num()))
                             .multiply(new BigDecimal(goodsBean.getGoods_num())));
                     if (cartIds.length() > 0) {
                         cartIds.append(",");

@@ -172,9 +172,9 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return false;
             }
         });
-        // While typing, a value above goods_stock is replaced with stock minus one and a toast is
-        // shown. For example, with a stock of "10", typing 15 sets the field to 9. If the stock is
-        // not a number, the check is skipped. The typed value is then stored and setBG() runs.
+        // While typing, a value above goods_stock is replaced with the stock (which stores it) and a
+        // toast is shown. For example, with a stock of "10", typing 15 sets the field to 10. If the
+        // stock is not a number, the check is skipped. The typed value is then stored and setBG() runs.
         holder.etsgsum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -192,8 +192,9 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         try {
                             if (numtext > Integer.parseInt(goodsBean.getGoods_stock())) {
-                                holder.etsgsum.setText(String.valueOf(Integer.parseInt(goodsBean.getGoods_stock()) - 1));
+                                holder.etsgsum.setText(String.valueOf(Integer.parseInt(goodsBean.getGoods_stock())));
                                 Util.showToast(MyApplication.instance, "超出库存数量！请重新输入");
+                                return;
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();

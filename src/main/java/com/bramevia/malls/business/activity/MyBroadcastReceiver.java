@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.bramevia.malls.business.utils.Constants;
 import com.bramevia.malls.business.utils.Util;
 
 import java.io.File;
@@ -28,7 +29,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
     public static final String SYSTEM_DIALOG_REASON_HOME_KEY = "homekey";
     public static final String SYSTEM_DIALOG_REASON_ASSIST = "assist";
 
-    private long requestId;
+    private static long requestId;
     private String newVersion;
 
     @Override
@@ -57,7 +58,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 @Override
                 public void run() {
 
-                    String netTime = Util.getNetTime(context, "http://www.baidu.com");
+                    String netTime = Util.getNetTime(context, Constants.NET_TIME_URL);
                     String[] strings_currenttime = netTime.split(":");
                     String currenttimestring = strings_currenttime[0];
                     int currenttime = Integer.valueOf(currenttimestring);
@@ -127,7 +128,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         } else {
             Uri contentUri = FileProvider.getUriForFile(mContext, "com.bramevia.malls.business.provider", file);
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(contentUri,"application/vnd.android.package-archive");
         }
         mContext.startActivity(intent);

@@ -10,6 +10,12 @@ public class Constants {
     public static String BASE_URL_MVC_GETDATA = System.getProperty("malls.backend.url", "http://127.0.0.1:8360/");
 
     /**
+     * Where the boot receiver reads the network time (the Date header). The setting malls.time.url points it
+     * at this machine.
+     */
+    public static String NET_TIME_URL = System.getProperty("malls.time.url", "http://127.0.0.1:8360/");
+
+    /**
      * Secret appended to the request signature (Util.fillParams).
      */
     public static final String SIGN_KEY = "mall-business";

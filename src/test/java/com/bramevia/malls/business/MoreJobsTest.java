@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
-import org.lzh.framework.updatepluginlib.UpdateActivityTracker;
 import com.alibaba.fastjson.JSON;
 import com.bramevia.malls.business.activity.BaiduMapSelCheckActivity;
 import com.bramevia.malls.business.activity.CollapsingToolbarActivity;
@@ -122,7 +121,6 @@ public class MoreJobsTest {
         Files.write(newer.toPath(), seed.getBytes(StandardCharsets.UTF_8));
         System.setProperty("malls.backend.seed", newer.getPath()); // the backend offers version 2 (1.1.0)
         AppHost.startBackend();
-        Robolectric.setupContentProvider(UpdateActivityTracker.class); // Android creates the manifest's providers
         AppHost.toHome();
         AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();

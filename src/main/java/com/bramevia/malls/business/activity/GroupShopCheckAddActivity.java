@@ -333,7 +333,7 @@ public class GroupShopCheckAddActivity extends BaseActivity360 {
             // yet loaded, does nothing and shows no message.
             if (selectAddress != null && groupShopDetail != null) {
                 new ActivityTask(GroupShopCheckAddActivity.this, null, ActivityTask.ActivityType.group_activityreceive);
-                ActivityTask.loadData(groupShopDetail.getId(), selectAddress.getId(), "", "", "", lat + "", lng + "", "", "", "", "", "");
+                ActivityTask.loadData(groupShopDetail.getId(), selectAddress.getId(), "", "", "", lng + "", lat + "", "", "", "", "", "");
             }
         } else if (sel.equals("zdy")) {
             // lat and lng stay 0 until a map result arrives, so 0 means unset. A real point with

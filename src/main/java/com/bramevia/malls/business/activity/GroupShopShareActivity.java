@@ -369,7 +369,7 @@ public class GroupShopShareActivity extends BaseActivity implements OnBannerList
         String hour3 = formatter3.format(1000.0 * end_time);
         double now_time = Double.parseDouble(groupShopDetail.getNow_time());
         SimpleDateFormat formatter5 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String hour5 = formatter5.format(end_time);
+        String hour5 = formatter5.format(1000.0 * end_time);
         // The remaining time uses the server's now_time rather than the device clock. A skewed
         // phone clock therefore does not change the countdown.
         double timer = end_time - now_time;

@@ -24,6 +24,7 @@ import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.bramevia.malls.business.R;
 import com.bramevia.malls.business.activity.GroupShopResultActivity;
 import com.bramevia.malls.business.activity.GroupShoppingActivity;
+import com.bramevia.malls.business.activity.IceboxPromotionActivity;
 import com.bramevia.malls.business.adapter.MyGroupShopYLQAdapter;
 import com.bramevia.malls.business.base.ReturnMap;
 import com.bramevia.malls.business.entity.Classify;
@@ -54,9 +55,10 @@ public class GSYLQFragment extends BaseLazyFragment implements OnRefreshListener
     public void OnClassifyClick(View view) {
         MaterialDialog dialog = new MaterialDialog(getActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(null, "选择类别");
-        DialogListExtKt.listItems(dialog, null, Util.items(GroupShoppingActivity.classifies), null, false,
+        List<Classify> classifies = getActivity() instanceof IceboxPromotionActivity ? IceboxPromotionActivity.classifies : GroupShoppingActivity.classifies;
+        DialogListExtKt.listItems(dialog, null, Util.items(classifies), null, false,
                 (dialog1, index, text) -> {
-                    selClassify = GroupShoppingActivity.classifies.get(index);
+                    selClassify = classifies.get(index);
                     tvclassify.setText(selClassify.getName());
                     dialog.dismiss();
                     return null;

@@ -241,6 +241,7 @@ public class ShopOrderJobsTest {
             orders.add(old);
         }
         File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
         Files.write(file.toPath(), seed.toJSONString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("malls.backend.seed", file.getPath());
         try {

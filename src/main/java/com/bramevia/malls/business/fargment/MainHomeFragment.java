@@ -187,9 +187,16 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, OnL
         IntentFilter filter = new IntentFilter(Constants.BROADCAST_LOGIN_SUCCESS);
         filter.addAction(Constants.BROADCAST_UPDATE_SHOP_INFO);
         filter.addAction(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
+        payReceiver = new MyReceiver();
         getActivity().registerReceiver(payReceiver, filter);
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getActivity().unregisterReceiver(payReceiver);
     }
 
 

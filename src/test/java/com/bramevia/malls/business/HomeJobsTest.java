@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bramevia.malls.business.activity.GroupShoppingActivity;
 import com.bramevia.malls.business.activity.HomeActivity;
@@ -60,6 +62,7 @@ public class HomeJobsTest {
         assertEquals("8", text(home, R.id.tv_scdd_nmb));
         assertEquals("[公告]五一假期配送时间调整", text(home, R.id.tv_xttz1));
         assertEquals("[提醒]请及时核销已到货的拼团订单", text(home, R.id.tv_xttz3));
+        assertEquals(2, find(home.findViewById(R.id.banner), ViewPager.class).getAdapter().getCount());
         RecyclerView list = recycler(home);
         assertEquals(3, list.getAdapter().getItemCount()); // the header and two boxes
         List<String> first = AppHost.texts(row(list, 1));
@@ -203,6 +206,15 @@ public class HomeJobsTest {
         List<String> moved = AppHost.texts(storeRow(shops, 0)); // its new point is the nearest
         assertEquals("王记鲜果·海淀店", moved.get(0));
         assertTrue(moved.contains("地址：" + address));
+
+        storeRow(shops, 0).findViewById(R.id.tvmssetting).performClick();
+        ShopLocationActivity again = (ShopLocationActivity) AppHost.follow(shops);
+        AppHost.waitFor(() -> "王记鲜果·朝阳店".equals(text(again, R.id.tvmdmc)));
+        again.findViewById(R.id.llselshop).performClick();
+        AppHost.idle();
+        pick(1);
+        AppHost.waitFor(() -> "00:00".equals(text(again, R.id.etkssj)));
+        assertEquals(Color.parseColor("#ED5543"), ((TextView) again.findViewById(R.id.tv3)).getCurrentTextColor());
     }
 
     // job 15

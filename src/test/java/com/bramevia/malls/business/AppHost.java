@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import com.bramevia.malls.business.activity.HomeActivity;
 import com.bramevia.malls.business.activity.LoginActivity;
 import com.bramevia.malls.business.utils.Constants;
@@ -33,6 +35,7 @@ import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -93,6 +96,9 @@ public final class AppHost {
         }
         providersOf = app;
         try {
+            Field paths = FileProvider.class.getDeclaredField("sCache"); // keeps the folders of an earlier test's app
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);

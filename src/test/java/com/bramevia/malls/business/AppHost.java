@@ -39,6 +39,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.lzy.okgo.OkGo;
+import okhttp3.Dispatcher;
 import butterknife.internal.DebouncingOnClickListener;
 
 /** Runs the app under Robolectric, its host here, against a fresh backend replacement on loopback. */
@@ -51,13 +53,17 @@ public final class AppHost {
 
     /**
      * Starts a fresh backend (the seed data, no earlier changes) and points the app at it. Also lets ButterKnife take
-     * clicks again: its click guard waits for a main-looper message that Robolectric drops at the end of a test.
+     * clicks again (its click guard waits for a main-looper message that Robolectric drops at the end of a test) and
+     * empties FileProvider's cache, which keeps the folders of an earlier test's app.
      */
     public static BackendServer startBackend() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -96,9 +102,6 @@ public final class AppHost {
         }
         providersOf = app;
         try {
-            Field paths = FileProvider.class.getDeclaredField("sCache"); // keeps the folders of an earlier test's app
-            paths.setAccessible(true);
-            ((Map<?, ?>) paths.get(null)).clear();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
@@ -183,7 +186,18 @@ public final class AppHost {
         HomeActivity home = (HomeActivity) follow(login);
         TextView earnings = home.findViewById(R.id.tv_ljsy);
         waitFor(() -> !"¥0".contentEquals(earnings.getText())); // index/index has answered
+        settle();
         return home;
+    }
+
+    /**
+     * Lets the app run until no request is under way and the main looper is idle. The task classes keep their
+     * receiver in static fields, so a person's next tap comes after the screen's requests have answered.
+     */
+    public static void settle() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The texts a person sees in a view tree, in order. */

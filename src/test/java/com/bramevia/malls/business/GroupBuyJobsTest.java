@@ -284,7 +284,7 @@ public class GroupBuyJobsTest {
         click(result, R.id.llsharem);
         GroupShopShareActivity share = (GroupShopShareActivity) AppHost.follow(result);
         AppHost.waitFor(() -> "每日坚果混合装750g".equals(text(share, R.id.tvgsdnameshare)));
-        assertTrue(text(share, R.id.cv_convertDaysToHours).startsWith("71:5")); // the group ends 72 h after the seed
+        assertTrue(text(share, R.id.cv_convertDaysToHours).matches("(71:5\\d|72:00):\\d\\d")); // the group ends 72 h after the seed
 
         int before = ShareAction.SHARED.size();
         click(share, R.id.tvshare);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -224,8 +225,8 @@ public class ShopOrderJobsTest {
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(result).getMessage().toString().startsWith("支付失败"));
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(AppHost.follow(home) instanceof OrderListActivity); // PAY_SUCCESS opens the orders
-        assertEquals("待付款", status(orders, 0));
+        Activity again = AppHost.follow(home); // PAY_SUCCESS opens the orders
+        assertEquals("待付款", status((OrderListActivity) again, 0));
     }
 
     @Test

@@ -67,6 +67,7 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        dropLastTestsAnswers();
         MyApplication.currentUser = null; // a new process would start without one, nor a store cache
         MyApplication.storeMainEntities = new ArrayList<>();
         MyApplication.storeMainEntitiesreal = new ArrayList<>();
@@ -76,6 +77,26 @@ public final class AppHost {
         server = BackendServer.start(0);
         Constants.BASE_URL_MVC_GETDATA = server.baseUrl();
         return server;
+    }
+
+    /**
+     * Ends the requests an earlier test left under way and runs off what they posted to the main looper: they belong
+     * to that test's screens, which are gone, so what they throw is dropped.
+     */
+    private static void dropLastTestsAnswers() {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
+        for (int i = 0; i < 100 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            try {
+                idle();
+            } catch (RuntimeException stale) {
+                // an answer for a screen of the earlier test
+            }
+        }
     }
 
     /** Launches the activity that the manifest names as the launcher. */

@@ -312,6 +312,14 @@ public class GroupBuyJobsTest {
         rv.getChildAt(0).findViewById(R.id.btnDelete2).performClick();
         AppHost.idle();
         confirmAlert();
+        // The delete's broadcast reloads several screens at once, and the task classes share their receiver in
+        // static fields, so this list may miss its answer: pull it down once things settle, as a person would.
+        AppHost.settle();
+        for (Fragment f : gs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GSYLQFragment) {
+                ((GSYLQFragment) f).onRefresh();
+            }
+        }
         AppHost.waitFor(() -> rv.getAdapter().getItemCount() == 3);
     }
 

@@ -1,5 +1,9 @@
 package com.bramevia.malls.business;
 
+import static com.bramevia.malls.business.AppHost.click;
+import static com.bramevia.malls.business.AppHost.confirmAlert;
+import static com.bramevia.malls.business.AppHost.open;
+import static com.bramevia.malls.business.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,20 +64,8 @@ public class GroupBuyJobsTest {
         home = AppHost.toHome();
     }
 
-    private Activity open(Activity from, int id) throws Exception {
-        from.findViewById(id).performClick();
-        AppHost.idle();
-        return AppHost.follow(from);
-    }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppHost.idle();
-    }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void toast(String expected) {
         AppHost.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
@@ -130,10 +120,6 @@ public class GroupBuyJobsTest {
         return null;
     }
 
-    private static void confirmAlert() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle();
-    }
 
     private GroupShoppingActivity superGroupBuy() throws Exception {
         return (GroupShoppingActivity) open(home, R.id.rl_cjpt);

@@ -1,5 +1,7 @@
 package com.bramevia.malls.business;
 
+import static com.bramevia.malls.business.AppHost.click;
+import static com.bramevia.malls.business.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,9 +52,7 @@ public class OrdersEarningsJobsTest {
     }
 
     private Activity open(int tile) throws ClassNotFoundException {
-        home.findViewById(tile).performClick();
-        AppHost.idle();
-        return AppHost.follow(home);
+        return AppHost.open(home, tile);
     }
 
     private Activity openFromMe(int tile) throws ClassNotFoundException {
@@ -61,14 +61,7 @@ public class OrdersEarningsJobsTest {
         return open(tile);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppHost.idle();
-    }
 
     private static RecyclerView list(View root) {
         if (root instanceof RecyclerView) {

@@ -1,5 +1,6 @@
 package com.bramevia.malls.business;
 
+import static com.bramevia.malls.business.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -85,9 +86,6 @@ public class ScanJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void groupBuyPickupCodeIsVerified() throws Exception {

@@ -1,5 +1,6 @@
 package com.bramevia.malls.business;
 
+import static com.bramevia.malls.business.AppHost.confirmAlert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -167,10 +167,6 @@ public class ShopJobsTest {
         return list.getChildAt(flat - list.getFirstVisiblePosition());
     }
 
-    private static void confirmAlert() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle();
-    }
 
     @Test
     public void changeTheCartAndGoToCheckout() throws Exception {

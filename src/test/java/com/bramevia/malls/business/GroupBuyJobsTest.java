@@ -193,6 +193,8 @@ public class GroupBuyJobsTest {
         click(detail, R.id.tvgetact);
         Activity check = AppHost.follow(detail);
         assertEquals("阳光玫瑰青提2斤装", text(check, R.id.tvgsname));
+        GroupShopDetailActivity again = (GroupShopDetailActivity) open(check, R.id.cvsg); // the goods card
+        AppHost.waitFor(() -> "阳光玫瑰青提2斤装".equals(text(again, R.id.tvgsdname)));
     }
 
     @Test
@@ -270,6 +272,7 @@ public class GroupBuyJobsTest {
         click(result, R.id.llsharem);
         GroupShopShareActivity share = (GroupShopShareActivity) AppHost.follow(result);
         AppHost.waitFor(() -> "每日坚果混合装750g".equals(text(share, R.id.tvgsdnameshare)));
+        assertTrue(text(share, R.id.tvgsdhdsjshare).matches("本次活动结束时间为\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(text(share, R.id.cv_convertDaysToHours).matches("(71:5\\d|72:00):\\d\\d")); // the group ends 72 h after the seed
 
         int before = ShareAction.SHARED.size();
@@ -366,6 +369,7 @@ public class GroupBuyJobsTest {
         AppHost.idle();
         confirmAlert();
         toast("确认收货完成！");
+        AppHost.waitFor(() -> toReceive.getAdapter().getItemCount() == 0); // the reload's empty page 1
 
         RecyclerView toVerify = orderTab(orders, 4, com.bramevia.malls.business.fargment.orderlist.OLToReceiveGroupFragment.class, 2);
         AppHost.idle();

@@ -121,10 +121,10 @@ public class OrdersEarningsJobsTest {
     public void job36IceBoxOrdersByStoreAndDateRange() throws Exception {
         home = AppHost.toHome();
         Activity ib = open(R.id.rl_bhg);
-        waitText(ib, R.id.tvzsl, "总数量：3");
+        waitText(ib, R.id.tvzsl, "总数量：2"); // the last 30 days, as the header shows: not the order of 41 days ago
         assertEquals("王记鲜果·朝阳店", text(ib, R.id.tvshopname));
         assertEquals("总金额：¥7.50", text(ib, R.id.tvzje));
-        assertEquals(3, rows(ib.findViewById(R.id.cdlist)));
+        assertEquals(2, rows(ib.findViewById(R.id.cdlist)));
 
         pickStore(ib, 1);
         assertEquals("王记鲜果·海淀店", text(ib, R.id.tvshopname));

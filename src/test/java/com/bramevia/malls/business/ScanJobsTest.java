@@ -124,8 +124,12 @@ public class ScanJobsTest {
     }
 
     private ScanResultActivity selfOrder() throws Exception {
+        return selfOrder("ZT202405010001");
+    }
+
+    private ScanResultActivity selfOrder(String orderSn) throws Exception {
         AppHost.windowView(R.id.llscan).performClick();
-        scan(home, "ZT202405010001");
+        scan(home, orderSn);
         AppHost.waitFor(() -> started(home) != null);
         return (ScanResultActivity) AppHost.follow(home);
     }
@@ -158,6 +162,14 @@ public class ScanJobsTest {
         confirm();
         AppHost.waitFor(result::isFinishing);
         assertEquals("核销成功！", ShadowToast.getTextOfLatestToast());
+
+        ScanResultActivity weighed = selfOrder("ZT202405020005"); // EAN 2000000010076: its item reference is 01007
+        weighed.ivscanepc.performClick();
+        scanEpc(weighed, "key=30347A120000FBC0000003E9");
+        assertTrue(weighed.tvqrhx.isEnabled());
+        weighed.tvqrhx.performClick();
+        confirm();
+        AppHost.waitFor(() -> weighed.isFinishing() && "核销成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -88,6 +88,9 @@ public class ShopJobsTest {
         search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the keyboard's action key
         AppHost.waitFor(() -> goods.getAdapter().getItemCount() == 1);
         assertEquals("可口可乐330ml   24罐/箱", text(row(0), R.id.tv_goods_name));
+        search.setText("巧克力"); // none: an empty page 1 empties the list
+        search.onEditorAction(search.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        AppHost.waitFor(() -> goods.getAdapter().getItemCount() == 0);
 
         search.setText("");
         click(R.id.llprice);

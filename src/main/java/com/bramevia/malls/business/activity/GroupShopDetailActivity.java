@@ -209,6 +209,7 @@ public class GroupShopDetailActivity extends BaseActivity implements OnBannerLis
                 if(iaagree) {
                     Intent i=new Intent(this,GroupShopCheckAddActivity.class);
                     i.putExtra("groupShopDetail",groupShopDetail);
+                    i.putExtra("groupShopping",groupShopping);
                     startActivity(i);
                 }else{
                     Util.showToast(this, "同意团购规则后方可领取活动！");

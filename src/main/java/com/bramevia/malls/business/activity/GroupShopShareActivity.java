@@ -357,7 +357,6 @@ public class GroupShopShareActivity extends BaseActivity implements OnBannerList
         tvgsdname.setText(groupShopDetail.getGoods_name());
         tvgsdctnum.setText(groupShopDetail.getSuccess_number() + groupShopDetail.getUnit() + "成团");
         tvgsdjhj.setText("¥" + groupShopDetail.getPrice());
-        tvgsdjhj.setText("¥" + groupShopDetail.getPrice());
         tvguige.setText(groupShopDetail.getSpu()+"/件");
         tvgsdptj.setText("¥" + groupShopDetail.getMarket_price() + "原价");
         tvgsdptj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -370,6 +369,7 @@ public class GroupShopShareActivity extends BaseActivity implements OnBannerList
         double now_time = Double.parseDouble(groupShopDetail.getNow_time());
         SimpleDateFormat formatter5 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String hour5 = formatter5.format(1000.0 * end_time);
+        tvgsdhdsj.setText("本次活动结束时间为" + hour5);
         // The remaining time uses the server's now_time rather than the device clock. A skewed
         // phone clock therefore does not change the countdown.
         double timer = end_time - now_time;

@@ -126,7 +126,7 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
         tvshopname.setText(MyApplication.storeMainEntitiesreal.get(0).getStore_name());
         tvshopadd.setText(MyApplication.storeMainEntitiesreal.get(0).getStore_address());
 
-        // Only the displayed range is filled in; beginTime/endTime stay empty for the first query
+        // The displayed range is also the first query's range
         String stampStart = Util.getOldDate(-30);
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         // The value is parsed with Long.parseLong, so it must be a decimal epoch-millisecond
@@ -135,6 +135,8 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
         String endText = df.format(System.currentTimeMillis());
 
         tvtime.setText(startText + "~" + endText);
+        beginTime = startText;
+        endTime = endText;
 
         // The store id lives in a static field, and initOrderList sends it as a query parameter.
         // Every store switch writes it here.
@@ -266,8 +268,7 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
 
     private void initOrderList() {
         FragmentTask3 fragmentTask = new FragmentTask3(this, null, FragmentTask3.FragmentType3.orderorder_list);
-        // The page size is the literal "20". On the first load beginTime and endTime are sent
-        // empty.
+        // The page size is the literal "20". The first load sends the range the header shows.
         fragmentTask.loadData("" + page, "20", "2", "", beginTime, endTime, MyApplication.shopId, "3");
     }
 

@@ -240,15 +240,15 @@ public class MainShopFragment extends Fragment implements ShopGoodsAdapter.OnIte
     }
 
     /**
-     * Both spinners are stopped before the data is read, whatever the result. A null or empty
-     * "list" leaves goodsBeans and the adapter unchanged, including on page 1.
+     * Both spinners are stopped before the data is read, whatever the result. A null "list", or an
+     * empty one after page 1, leaves goodsBeans and the adapter unchanged; page 1 always replaces them.
      */
     public void reloadData(ReturnMap returnMap) {
         rcvGoodsList.setLoadingMore(false);
         rcvGoodsList.setRefreshing(false);
         JSONObject jo= (JSONObject) returnMap.getData();
         List<GoodsBean> tempData= JsonUtilMVC.getListFromJson(jo.getJSONArray("list"), GoodsBean.class);
-        if (tempData!=null &&tempData.size()>0){
+        if (tempData!=null &&(page==1||tempData.size()>0)){
             if (page==1){
                 goodsBeans = tempData;
             }else {

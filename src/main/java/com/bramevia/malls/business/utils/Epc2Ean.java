@@ -29,7 +29,7 @@ public class Epc2Ean {
             //将EPC码转换为二进制，取出公司前缀和商品代码两段
             String sgtinStr = hexString2binaryString(SGTINstr);
             // Bits 14–37 (24 bits) are read as the company prefix and bits 38–57 (20 bits) as the
-            // item reference.
+            // item reference, written with its leading zeros to 5 digits.
             String newCompPrefix = sgtinStr.substring(14, 38);
             String newItemRef = sgtinStr.substring(38, 58);
 
@@ -37,7 +37,7 @@ public class Epc2Ean {
             Long cP = Long.parseLong(newCompPrefix, 2);
             Long iR = Long.parseLong(newItemRef, 2);
             //拼接成不含校验位的商品码
-            SGTIN += "" + cP + iR;
+            SGTIN += "" + cP + String.format("%05d", iR);
             String itemRef = SGTIN.toString();
 
             //对前12位进行奇偶校验，计算得到校验位
@@ -56,7 +56,7 @@ public class Epc2Ean {
             } else {
                 checkDigText = String.valueOf((10 - verify));
             }
-            SGTIN = "" + cP + iR + checkDigText;
+            SGTIN = itemRef + checkDigText;
         } catch (Exception exc) {
             exc.printStackTrace();
             Util.showToast(MyApplication.instance, "EPC码错误，请校验！");

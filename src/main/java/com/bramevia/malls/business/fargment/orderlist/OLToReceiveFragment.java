@@ -111,9 +111,9 @@ public class OLToReceiveFragment extends BaseLazyFragment implements OnRefreshLi
         rcvGoodsList.setLoadingMore(false);
         rcvGoodsList.setRefreshing(false);
         List<GroupShopping> list = JsonUtilMVC.getListFromJson(resultMap, GroupShopping.class);
-        // Nothing changes when the result is null or empty. Otherwise page 1 swaps in the new list
-        // and later pages are appended.
-        if (list != null && list.size() > 0) {
+        // Nothing changes when the result is null, or empty after page 1. Otherwise page 1 swaps in
+        // the new list and later pages are appended.
+        if (list != null && (page == 1 || list.size() > 0)) {
             if (page == 1) {
                 orderEntities = list;
             } else {

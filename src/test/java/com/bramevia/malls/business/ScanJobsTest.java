@@ -23,6 +23,7 @@ import com.bramevia.malls.business.activity.OrderListActivity;
 import com.bramevia.malls.business.activity.ScanEPCActivity;
 import com.bramevia.malls.business.activity.ScanResultActivity;
 import com.bramevia.malls.business.activity.ScanResultActivityGroupShop;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +46,10 @@ public class ScanJobsTest {
         home = AppHost.toHome();
     }
 
-    /** Starts the capture screen the caller asked for, types the code (null: backs out) and hands its result back. */
+    /** Starts the capture screen the caller asked for (its camera gives no frames here), types the code (null: backs out) and hands its result back. */
     private static Activity scan(Activity caller, String code) throws Exception {
         Activity capture = AppHost.follow(caller);
+        assertTrue(capture.findViewById(R.id.dbvscan) instanceof DecoratedBarcodeView);
         if (code == null) {
             capture.onBackPressed();
         } else {

@@ -3,21 +3,30 @@ package com.bramevia.malls.business.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
 
 import com.bramevia.malls.business.R;
 import com.bramevia.malls.business.base.BaseActivity;
 import com.bramevia.malls.business.utils.Util;
 import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
- * 扫一扫：the capture screen handed to IntentIntegrator. This device has no camera, so the code is
- * typed in (llsdsr) and returned as a scan result.
+ * 扫一扫：the capture screen handed to IntentIntegrator. The camera scans in dbvscan, driven by zxing's
+ * CaptureManager; a code can also be typed in (llsdsr). Either way it is returned as a scan result.
  */
 public class ScanActivity extends BaseActivity {
+
+    private DecoratedBarcodeView dbvscan;
+    private CaptureManager capture;
 
     @Override
     protected int getLayoutId() {
@@ -28,6 +37,49 @@ public class ScanActivity extends BaseActivity {
     protected void initWidget() {
         super.initWidget();
         Util.setTitleMarginLL(this, (LinearLayout) findViewById(R.id.lltitle));
+        dbvscan = (DecoratedBarcodeView) findViewById(R.id.dbvscan);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        capture = new CaptureManager(this, dbvscan);
+        capture.initializeFromIntent(getIntent(), savedInstanceState);
+        capture.decode();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        capture.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        capture.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        capture.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        capture.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        capture.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return dbvscan.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     protected String inputHint() {

@@ -17,7 +17,6 @@ public class ShareAction {
     /** Every share made, oldest first. */
     public static final List<ShareAction> SHARED = new ArrayList<>();
 
-    private String text;
     private Object media;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private SHARE_MEDIA platform;
@@ -27,7 +26,6 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
@@ -66,10 +64,6 @@ public class ShareAction {
                 l.onResult(platform);
             }
         });
-    }
-
-    public String getText() {
-        return text;
     }
 
     /** The UMImage or UMWeb shared. */

@@ -1,11 +1,9 @@
-// Stand-in for UMeng's UMWeb: a link to share with its title, description and thumbnail.
+// Stand-in for UMeng's UMWeb: a link to share with its title; the description and thumbnail are taken and not kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -23,19 +21,9 @@ public class UMWeb {
         this.title = title;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public UMImage getThumb() {
-        return thumb;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the UpdatePlugin library's UpdateConfig: where the check step reads and how its text is parsed.
+// Stand-in for the UpdatePlugin library's UpdateConfig: how the check step's text is parsed; the URL is taken and not read.
 package org.lzh.framework.updatepluginlib;
 
 import org.lzh.framework.updatepluginlib.base.UpdateParser;
 
 public class UpdateConfig {
-    private String url;
     private UpdateParser updateParser;
 
     public static UpdateConfig createConfig() {
@@ -12,17 +11,12 @@ public class UpdateConfig {
     }
 
     public UpdateConfig setUrl(String url) {
-        this.url = url;
         return this;
     }
 
     public UpdateConfig setUpdateParser(UpdateParser updateParser) {
         this.updateParser = updateParser;
         return this;
-    }
-
-    String getUrl() {
-        return url;
     }
 
     UpdateParser getUpdateParser() {

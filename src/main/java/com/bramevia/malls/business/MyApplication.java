@@ -116,10 +116,4 @@ public class MyApplication extends Application {
         }
         activities.clear();
     }
-
-    @Override
-    public void onTerminate() {
-        unregisterActivityLifecycleCallbacks(activityCallbacks);
-        super.onTerminate();
-    }
 }

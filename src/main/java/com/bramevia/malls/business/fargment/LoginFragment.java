@@ -1,9 +1,6 @@
 package com.bramevia.malls.business.fargment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -12,9 +9,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.ButterKnife;
-
-import com.bramevia.malls.business.R;
 import com.bramevia.malls.business.task.LoginTask;
 import com.bramevia.malls.business.utils.Constants;
 import com.bramevia.malls.business.utils.Util;
@@ -29,19 +23,6 @@ public class LoginFragment extends Fragment {
     RelativeLayout rl_password;
     CheckBox cbAutoSignIn;
     CheckBox cbRemeberPassword;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.f_login, container, false);
-        ButterKnife.bind(this, fragment);
-        if ("1".equals(Util.readFromSHA(getActivity(), "savePassword", "0"))) {
-            edtUcode.setText(Util.readFromSHA(getActivity(), "userName", "tom"));
-            edtPassword.setText(Util.readFromSHA(getActivity(), "password", "123"));
-            cbRemeberPassword.setChecked(true);
-        }
-        cbAutoSignIn.setChecked("1".equals(Util.readFromSHA(getActivity(), "autoSignIn", "0")));
-        return fragment;
-    }
 
     void onBtLoginClick(View view) {
         String userName = edtUcode.getText().toString();

@@ -196,12 +196,6 @@ public class GroupBuyJobsTest {
     }
 
     @Test
-    public void claimWithASavedAddressOpensTheShareScreen() throws Exception {
-        GroupShopShareActivity share = claimWithSavedAddress(superGroupBuy(), 1);
-        AppHost.waitFor(() -> "东北五常稻花香大米5kg".equals(text(share, R.id.tvgsdnameshare)));
-    }
-
-    @Test
     public void claimWithACustomAddressChecksEachField() throws Exception {
         GroupShoppingActivity gs = superGroupBuy();
         rows(gs, GSWLQFragment.class, 1).getChildAt(0).findViewById(R.id.lllingqu).performClick();

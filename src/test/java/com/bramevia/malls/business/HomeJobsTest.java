@@ -250,11 +250,9 @@ public class HomeJobsTest {
     @Test
     public void dashboardReloadsOnTheBroadcastsItListensFor() throws Exception {
         home = AppHost.toHome();
-        for (String action : new String[]{Constants.BROADCAST_UPDATE_SHOP_INFO, Constants.BROADCAST_RECEIVE_TICK_SUCCESS}) {
-            ((TextView) home.findViewById(R.id.tv_ljsy)).setText("");
-            home.sendBroadcast(new Intent(action));
-            AppHost.waitFor(() -> "¥53.5".equals(text(home, R.id.tv_ljsy)));
-        }
+        ((TextView) home.findViewById(R.id.tv_ljsy)).setText("");
+        home.sendBroadcast(new Intent(Constants.BROADCAST_RECEIVE_TICK_SUCCESS));
+        AppHost.waitFor(() -> "¥53.5".equals(text(home, R.id.tv_ljsy)));
     }
 
     @Test

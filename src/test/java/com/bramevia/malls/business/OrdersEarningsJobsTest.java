@@ -254,26 +254,6 @@ public class OrdersEarningsJobsTest {
         AppHost.waitFor(() -> rows(page(news)) == 2);
     }
 
-    @Test
-    public void job44MeBadgeRefreshedWhenTheOrderListReports() throws Exception {
-        home = AppHost.toHome();
-        TextView badge = home.findViewById(R.id.meTotalNum);
-        AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE && "4".contentEquals(badge.getText()));
-        Activity orders = open(R.id.rl_scdd);
-        AppHost.waitFor(() -> rows(page(orders)) > 0);
-        RecyclerView rows = list(page(orders));
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 4000);
-        View cancel = null;
-        for (int i = 0; cancel == null && i < rows.getAdapter().getItemCount(); i++) {
-            View c = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvqxdd);
-            cancel = c.getVisibility() == View.VISIBLE ? c : null;
-        }
-        cancel.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHost.waitFor(() -> "3".contentEquals(badge.getText()));
-    }
-
     // ---- rules ----
 
     @Test

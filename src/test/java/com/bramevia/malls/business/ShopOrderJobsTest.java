@@ -158,7 +158,7 @@ public class ShopOrderJobsTest {
         home.findViewById(R.id.btMe).performClick();
         AppHost.idle();
         OrderListActivity orders = open(R.id.cl_scdd);
-        AppHost.waitFor(() -> "4".contentEquals(home.meTotalNum.getText()));
+        AppHost.waitFor(() -> home.meTotalNum.getVisibility() == View.VISIBLE && "4".contentEquals(home.meTotalNum.getText()));
         View first = card(all(orders), 0);
         assertTrue(shows(first, R.id.tvqxdd) && shows(first, R.id.tvfk) && !shows(first, R.id.tvsqtk));
 

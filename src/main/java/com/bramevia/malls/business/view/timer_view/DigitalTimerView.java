@@ -63,7 +63,8 @@ public class DigitalTimerView extends LinearLayout {
         for (int i = 0; i < SUFFIXES.length; i++) {
             timeViews[i] = inflater.inflate(subTimeLayout, this, false);
             if (subTimeParams != null) {
-                timeViews[i].setLayoutParams(new LayoutParams(subTimeParams.width, subTimeParams.height));
+                // Weight 1: where the row is wider than this view may be, the boxes give up the excess equally.
+                timeViews[i].setLayoutParams(new LayoutParams(subTimeParams.width, subTimeParams.height, 1));
             }
             addView(timeViews[i]);
             suffixViews[i] = inflater.inflate(suffixLayout, this, false);

@@ -543,9 +543,10 @@ final class Api {
     private JSONObject activityRow(JSONObject a) {
         JSONObject r = new JSONObject(true);
         for (String k : new String[]{"id", "way", "flash_sale", "goods_name", "subtitle", "spu", "unit", "success_number", "price",
-                "market_price", "cost_price", "earn", "earn_unit", "buy_min_num", "interval_limit", "img", "share_title", "share_desc"})
+                "market_price", "cost_price", "earn_unit", "buy_min_num", "interval_limit", "img", "share_title", "share_desc"})
             r.put(k, s(a, k));
         r.put("category", s(a, "category"));
+        r.put("earn", money(d(a, "earn_unit") * d(a, "success_number"))); // earned once the group reaches success_number
         r.put("start_time", minute(1000 * Long.parseLong(s(a, "start_ts"))));
         r.put("end_time", minute(1000 * Long.parseLong(s(a, "end_ts"))));
         r.put("status", "1");
@@ -569,8 +570,6 @@ final class Api {
         r.put("group_start_time", r.getString("start_time"));
         r.put("end_time_t", s(g, "end_ts"));
         r.put("now_time", String.valueOf(System.currentTimeMillis() / 1000));
-        r.put("address", s(g, "province").equals(s(g, "city")) ? s(g, "city") + s(g, "area") + s(g, "address")
-                : s(g, "province") + s(g, "city") + s(g, "area") + s(g, "address"));
         r.put("total_amount", money(buyNum * d(a, "price")));
         r.put("status_btn", status.equals("1") ? "拼团中" : status.equals("3") ? "拼团失败" : status.equals("4") ? "已完结"
                 : ship.equals("0") ? "配货中" : ship.equals("1") ? "待收货" : "待核销");

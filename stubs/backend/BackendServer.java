@@ -123,6 +123,10 @@ public class BackendServer {
                 send(ex, "image/png", png(path));
                 return;
             }
+            if (path.startsWith("download/")) { // the update: the app's package as this build's aapt writes it
+                send(ex, "application/vnd.android.package-archive", Files.readAllBytes(new File("target/resources.apk").toPath()));
+                return;
+            }
             Map<String, List<String>> form = parseForm(readAll(ex.getRequestBody()));
             Map<String, String> p = new LinkedHashMap<>();
             for (Map.Entry<String, List<String>> e : form.entrySet()) p.put(e.getKey(), String.join(",", e.getValue()));

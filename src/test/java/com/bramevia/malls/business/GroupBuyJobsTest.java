@@ -185,7 +185,7 @@ public class GroupBuyJobsTest {
         AppHost.waitFor(() -> "阳光玫瑰青提2斤装".equals(text(detail, R.id.tvgsdname)));
         assertEquals("10盒成团", text(detail, R.id.tvgsdctnum));
         assertEquals("¥39.90", text(detail, R.id.tvgsdptj));
-        assertEquals("活动成团预计赚¥3.50", text(detail, R.id.tvgsdyjz));
+        assertEquals("活动成团预计赚¥35.00", text(detail, R.id.tvgsdyjz));
 
         click(detail, R.id.tvgetact);
         assertEquals("同意团购规则后方可领取活动！", ShadowToast.getTextOfLatestToast());
@@ -330,7 +330,7 @@ public class GroupBuyJobsTest {
         AppHost.waitFor(() -> text(success, R.id.tvwcjd).equals("100%"));
         assertEquals("2人", text(success, R.id.tvctrs));
         assertEquals("¥399.0", text(success, R.id.tvcjje));
-        assertEquals("¥3.50", text(success, R.id.tvzje));
+        assertEquals("¥35.00", text(success, R.id.tvzje));
 
         click(success, R.id.tvgdhd);
         assertTrue(AppHost.follow(success) instanceof GroupShoppingActivity);

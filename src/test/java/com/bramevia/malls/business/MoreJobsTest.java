@@ -295,13 +295,16 @@ public class MoreJobsTest {
 
     @Test
     public void hostStartsTheGroupPosterAndTheOldMapPicker() {
-        GroupShopDetail detail = JSON.parseObject("{\"id\":\"201\",\"goods_name\":\"阳光玫瑰青提2斤装\",\"spu\":\"2斤/盒\",\"unit\":\"盒\","
+        GroupShopDetail detail = JSON.parseObject("{\"id\":\"201\",\"goods_name\":\"阳光玫瑰青提2斤装\",\"spu\":\"2斤\",\"unit\":\"盒\","
                 + "\"success_number\":\"10\",\"price\":\"39.90\",\"market_price\":\"59.90\"}", GroupShopDetail.class);
         CreateShareImg poster = AppHost.start(CreateShareImg.class, new Intent().putExtra("groupShopDetail", detail));
-        TextView count = poster.findViewById(R.id.scale_image_count);
-        AppHost.waitFor(() -> "1/1".contentEquals(count.getText()));
+        View save = poster.findViewById(R.id.scale_image_save);
+        AppHost.waitFor(() -> save.getVisibility() == View.GONE); // the poster is written and shown
+        int before = ShareAction.SHARED.size();
         poster.findViewById(R.id.llshare).performClick();
         AppHost.waitFor(() -> "分享成功".equals(toast()));
+        File png = (File) ((UMImage) ShareAction.SHARED.get(before).getMedia()).getSource();
+        assertTrue(png.getName().startsWith("阳光玫瑰青提2斤装") && png.length() > 0);
         AppHost.idle();
         BaiduMapSelCheckActivity old = AppHost.start(BaiduMapSelCheckActivity.class, new Intent().putExtra("city", "连云港市"));
         old.findViewById(R.id.tvcommit).performClick();

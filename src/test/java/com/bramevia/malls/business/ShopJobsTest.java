@@ -75,7 +75,7 @@ public class ShopJobsTest {
     }
 
     private void waitForFirst(String name) {
-        AppHost.waitFor(() -> text(row(0), R.id.tv_goods_name).startsWith(name));
+        AppHost.waitFor(() -> goods.getAdapter().getItemCount() > 0 && text(row(0), R.id.tv_goods_name).startsWith(name));
     }
 
     @Test

@@ -125,10 +125,6 @@ public class ScanJobsTest {
         assertNull(started(orders));
     }
 
-    private ScanResultActivity selfOrder() throws Exception {
-        return selfOrder("ZT202405010001");
-    }
-
     private ScanResultActivity selfOrder(String orderSn) throws Exception {
         AppHost.windowView(R.id.llscan).performClick();
         scan(home, orderSn);
@@ -142,7 +138,7 @@ public class ScanJobsTest {
 
     @Test
     public void selfPickupOrderIsWrittenOffItemByItem() throws Exception {
-        ScanResultActivity result = selfOrder();
+        ScanResultActivity result = selfOrder("ZT202405010001");
         assertEquals("用户名称：林小雨", text(result, R.id.tvusername));
         assertEquals("订单编号：ZT202405010001", text(result, R.id.tvddbh));
         assertEquals(2, result.mlsplist.getAdapter().getCount());
@@ -176,7 +172,7 @@ public class ScanJobsTest {
 
     @Test
     public void wrongEpcsAreRefusedAndTheScannerReopens() throws Exception {
-        ScanResultActivity result = selfOrder();
+        ScanResultActivity result = selfOrder("ZT202405010001");
         result.ivscanepc.performClick();
         scanEpc(result, TEA1);
         assertTrue(ShadowToast.showedToast("EPC码错误，请验证后重试！"));

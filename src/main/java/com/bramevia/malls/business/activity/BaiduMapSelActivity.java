@@ -292,14 +292,16 @@ public class BaiduMapSelActivity extends BaseActivity
     public void getPoiByPoiSearch()
     {
         // The search is limited to the city of currentLocationBean, and only page 0 is requested.
-        BaiduMapUtilByRacer.getPoiByPoiSearch(currentLocationBean.getCity(), etMLCityPoi.getText().toString().trim(), 0, new BaiduMapUtilByRacer.PoiSearchListener()
+        final String keyword = etMLCityPoi.getText().toString().trim();
+        BaiduMapUtilByRacer.getPoiByPoiSearch(currentLocationBean.getCity(), keyword, 0, new BaiduMapUtilByRacer.PoiSearchListener()
         {
             @Override
             public void onGetSucceed(List<LocationBean> locationBeans, PoiResult result)
             {
                 // The text is checked again because the field may have been cleared while the
                 // request was pending. Stale results must not reopen the list.
-                if (etMLCityPoi.getText().toString().trim().length() > 0)
+                if (etMLCityPoi != null && etMLCityPoi.getText().toString().trim().length() > 0
+                        && keyword.equals(etMLCityPoi.getText().toString().trim()))
                 {
                     if (searchPoiList == null)
                     {
@@ -387,8 +389,8 @@ public class BaiduMapSelActivity extends BaseActivity
 
     public static Marker addFirePlaceIconInMap(BaiduMap baiduMap, CommandAjxx commandAjxx)
     {
-        String latitude = commandAjxx.getLongitude();
-        String longitude = commandAjxx.getLatitude();
+        String latitude = commandAjxx.getLatitude();
+        String longitude = commandAjxx.getLongitude();
         if (latitude == null || longitude == null)
         {
             return null;
@@ -398,7 +400,8 @@ public class BaiduMapSelActivity extends BaseActivity
         LatLng latLng = new LatLng(la, lg);
         locateMapToPosition(baiduMap, latLng);
 
-        MarkerOptions markerOptions = new MarkerOptions();
+        MarkerOptions markerOptions = new MarkerOptions()
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_icon)).position(latLng);
         return (Marker) baiduMap.addOverlay(markerOptions);
     }
 

@@ -269,7 +269,7 @@ public class BaiduMapSelCheckActivity extends BaseActivity {
             @Override
             public void onGetSucceed(List<LocationBean> locationBeanList, PoiResult poiResult) {
                 // Drops results that arrive after the field has been cleared.
-                if (etMLCityPoi.getText().toString().trim().length() > 0) {
+                if (etMLCityPoi != null && etMLCityPoi.getText().toString().trim().length() > 0) {
                     // searchPoiList is static and shared with the adapter. It must be refilled in
                     // place: replacing it would leave the adapter showing the old list.
                     if (searchPoiList == null) {
@@ -352,7 +352,8 @@ public class BaiduMapSelCheckActivity extends BaseActivity {
         LatLng location = new LatLng(Double.parseDouble(ajxx.getLatitude()),
                 Double.parseDouble(ajxx.getLongitude()));
         locateMapToPosition(baiduMap, location);
-        return (Marker) (baiduMap.addOverlay(new MarkerOptions()));
+        return (Marker) (baiduMap.addOverlay(new MarkerOptions().position(location)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_icon))));
     }
 
     public static void locateMapToPosition(BaiduMap baiduMap, LatLng location) {

@@ -371,7 +371,8 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
     locateMapToPosition(baiduMap, point);
 
     //在地图上添加Marker，并显示
-    return (Marker) baiduMap.addOverlay(new MarkerOptions());
+    return (Marker) baiduMap.addOverlay(new MarkerOptions().position(point)
+        .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_icon)));
   }
 
   /**
@@ -493,10 +494,10 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
     mEtInputSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
     mEtInputSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The search runs only when an event object accompanies the action. Returning false keeps
-        // the default editor handling.
+        // The search runs for the keyboard search action, or when an event object accompanies the
+        // action. Returning false keeps the default editor handling.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-          if (null != event) {
+          if (actionId == EditorInfo.IME_ACTION_SEARCH || null != event) {
             search();
           }
         }
@@ -558,6 +559,7 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
     MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(15);
     mbaiduMap.setMapStatus(msu);
 
+    if (mLocationClient != null) mLocationClient.stop();
     mLocationClient = new LocationClient(this);
   mLocationClient.registerLocationListener(new BDAbstractLocationListener(){
       @Override
@@ -569,6 +571,7 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
 
         if(jobAddress != null) {
           jobAddress.clear();
+          if (mAdapter != null) mAdapter.notifyDataSetChanged();
         }
 
         mCity = bdLocation.getCity();
@@ -665,6 +668,8 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
   }
 
   private void initSearch() {
+    if (mPoiSearch != null) mPoiSearch.destroy();
+    if (mSuggestionSearch != null) mSuggestionSearch.destroy();
     //创建poisearch对象
     mPoiSearch = PoiSearch.newInstance();
     //设置poi检索监听者
@@ -853,10 +858,10 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
         break;
       case R.id.tvcommit:
         // The result carries "result" (name), "location" (description), and "lat"/"lng" as doubles
-        // in bd09ll.
+        // in bd09ll. The current-address row has no name, so it is named as the fix names it.
         Intent intent = new Intent();
-        LatLng pt = selectGpsBean.getPt();
-        intent.putExtra("result", address);
+        LatLng pt = selectGpsBean != null ? selectGpsBean.getPt() : null;
+        intent.putExtra("result", address != null ? address : "当前位置");
         intent.putExtra("location", location);
         intent.putExtra("lat", lat);
         intent.putExtra("lng", lng);
@@ -875,7 +880,7 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
 
 
   private void coordinateToAddress(LatLng latLng) {
-    mSearch = GeoCoder.newInstance();
+    if (mSearch == null) mSearch = GeoCoder.newInstance();
     OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
       //获取地址坐标
       public void onGetGeoCodeResult(GeoCodeResult result) {

@@ -160,7 +160,6 @@ public class BarCodeActivity extends BaseActivity {
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         shareAction.setCallback(umShareListener);
         shareAction.open();
-        shareAction.share();
     }
 
     private UMShareListener umShareListener = new UMShareListener() {
@@ -259,10 +258,10 @@ public class BarCodeActivity extends BaseActivity {
      */
     private BitMatrix deleteWhite(BitMatrix matrix) {
         int[] rec = matrix.getEnclosingRectangle();
-        // rec holds left, top, width and height. For example, {10, 10, 180, 180} gives a 181 x 181
+        // rec holds left, top, width and height. For example, {10, 10, 180, 180} gives a 180 x 180
         // result read from offset 10,10.
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        int resHeight = rec[3];
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {

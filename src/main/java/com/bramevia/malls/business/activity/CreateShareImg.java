@@ -143,7 +143,6 @@ public class CreateShareImg extends BaseActivity {
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         shareAction.setCallback(umShareListener);
         shareAction.open();
-        shareAction.share();
     }
 
     @Override
@@ -223,8 +222,10 @@ public class CreateShareImg extends BaseActivity {
             setFiles(this, list, 0);
             create();
         } catch (FileNotFoundException e) {
+            GroupShopShareActivity.currenimg = null;
             e.printStackTrace();
         } catch (IOException e) {
+            GroupShopShareActivity.currenimg = null;
             e.printStackTrace();
         }
     }

@@ -95,6 +95,7 @@ public class FeedBackActivity extends BaseActivity implements
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Constants.BROADCAST_UPDATE_DATA);
         intentFilter.addAction(Constants.PAY_SUCCESS);
+        intentFilter.addAction(Constants.BROADCAST_UPDATE_FEEDBACK);
         registerReceiver(myReceiver, intentFilter);
     }
 

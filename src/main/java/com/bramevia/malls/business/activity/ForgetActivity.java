@@ -152,4 +152,10 @@ public class ForgetActivity extends BaseActivity {
         time = 60;
         timer.schedule(task, 0, 1000);
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

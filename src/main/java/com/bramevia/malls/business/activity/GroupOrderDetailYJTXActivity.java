@@ -80,6 +80,9 @@ public class GroupOrderDetailYJTXActivity extends BaseActivity {
 
     @OnClick(R.id.tvorderdetail)
     public void onOrderClick(View view) {
+        if (groupShopping == null) {
+            return;
+        }
         Intent intent = new Intent(GroupOrderDetailYJTXActivity.this, GroupShopResultActivity.class);
         intent.putExtra("id", groupShopping.getGroup_id());
         intent.putExtra("groupShopping", groupShopping);
@@ -88,6 +91,9 @@ public class GroupOrderDetailYJTXActivity extends BaseActivity {
 
     @OnClick({R.id.llsharem})
     public void onllsharem(View view) {
+        if (groupShopping == null) {
+            return;
+        }
         if (groupShopping.getStatus().equals("3")) {
             Toast.makeText(GroupOrderDetailYJTXActivity.this, "拼团已失败", Toast.LENGTH_LONG).show();
         } else {

@@ -189,7 +189,7 @@ public class GroupShopCheckAddActivity extends BaseActivity360 {
                         Selection.setSelection(editable, selEndIndex);
 
                         Toast.makeText(GroupShopCheckAddActivity.this, "最大长度为40个字符或20个汉字！", Toast.LENGTH_SHORT).show();
-
+                        break;
                     }
                 }
             }
@@ -401,10 +401,10 @@ public class GroupShopCheckAddActivity extends BaseActivity360 {
         }
     };
     /**
-     * Static, so it is shared by every instance and lasts for the life of the process. Nothing
+     * Belongs to this instance, so each opened form starts with it false. Nothing
      * shown sets it back to false.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     private static final int MSG_LOAD_DATA = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;

@@ -179,7 +179,7 @@ public class GroupShopDetailActivity extends BaseActivity implements OnBannerLis
             if (temp != null && temp.trim().length() != 0) {
                 imgSrcList.add(m.group(2));
             } else {
-                imgSrcList.add(m.group(2).split("//s+")[0]);
+                imgSrcList.add(m.group(2).split("\\s+")[0]);
             }
         }
         if(imgSrcList.size()==0)

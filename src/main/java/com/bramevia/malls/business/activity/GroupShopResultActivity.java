@@ -196,6 +196,9 @@ public class GroupShopResultActivity extends BaseActivity implements OnRefreshLi
      */
     @OnClick(R.id.llsharem)
     public void onllsharem(View view) {
+        if (groupShopDetail == null) {
+            return;
+        }
         if (groupShopDetail.getStatus().equals("2") || groupShopDetail.getStatus().equals("4") ) {
             Toast.makeText(this, "拼团已完成", Toast.LENGTH_LONG).show();
         } else if(groupShopDetail.getStatus().equals("3")) {

@@ -138,6 +138,9 @@ public class GroupShopShareActivity extends BaseActivity implements OnBannerList
      */
     private void shareURL() {
         ShareAction shareAction = new ShareAction(this);
+        if (groupShopDetail == null) {
+            return;
+        }
         String mUrl = groupShopDetail.getUrl();
         UMWeb web = new UMWeb(mUrl);
         web.setTitle(groupShopDetail.getShare_title());
@@ -283,10 +286,13 @@ public class GroupShopShareActivity extends BaseActivity implements OnBannerList
         }
         try {
             FileOutputStream fos = new FileOutputStream(currenimg);
-            // PNG is lossless, so the quality value 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             new ArrayList<>().add(currenimg);
             share();
 

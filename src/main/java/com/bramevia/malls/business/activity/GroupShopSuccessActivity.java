@@ -103,7 +103,7 @@ public class GroupShopSuccessActivity extends BaseActivity {
         // gives 0.35, shown as "35%".
         double percent = Util.div(Double.valueOf(buy_num), Double.valueOf(success_number), 2);
         double p = percent * 100.0;
-        String percents = String.valueOf((int) p) + "%";
+        String percents = String.valueOf((int) Math.round(p)) + "%";
         tvwcjd.setText(percents);
         // Hidden by default. Status 2 or 4 shows the success badge and the earnings; status 3
         // shows the failure badge and "¥0". Any other status leaves the badge hidden and tvzje

@@ -206,6 +206,7 @@ public class HomeActivity extends FragmentActivity {
      */
     public void loginWithWeiXin() {
         platform = SHARE_MEDIA.WEIXIN;
+        mShareAPI = UMShareAPI.get(this);
         boolean isInstall = mShareAPI.isInstall(HomeActivity.this, platform);
         if (isInstall) {
             mShareAPI.getPlatformInfo(HomeActivity.this, platform, umAuthListener);
@@ -330,8 +331,7 @@ public class HomeActivity extends FragmentActivity {
         curVersionCode = Util.getVersionCode(this);
         AssetManager assetManager = MyApplication.instance.getAssets();
 
-        try {
-            InputStream inputStream = assetManager.open("config");
+        try (InputStream inputStream = assetManager.open("config")) {
             Properties props = new Properties();
             props.load(inputStream);
             String Version1 = (String) props.get("versionCode");
@@ -601,6 +601,8 @@ public class HomeActivity extends FragmentActivity {
         UpdateBuilder builder1 = UpdateBuilder.create(config);
         builder1.setUpdateStrategy(new AllDialogShowStrategy());
         builder1.setDownloadWorker(OkhttpDownloadWorker.class);
+        builder1.setDownloadCallback(callback);
+        builder1.setCheckCallback(callback);
         builder1.check();
     }
 

@@ -150,6 +150,7 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
 
         myReceiver = new MyReceiver();
         IntentFilter intentFilter = new IntentFilter(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
+        intentFilter.addAction(Constants.BROADCAST_UPDATE_DATA);
         registerReceiver(myReceiver, intentFilter);
     }
 

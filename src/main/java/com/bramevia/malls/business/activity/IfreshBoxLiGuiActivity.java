@@ -170,6 +170,7 @@ public class IfreshBoxLiGuiActivity extends BaseActivity implements MyOrderAdapt
         new DatePickerDialog(this, 3, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, final int year, final int month, int dayOfMonth) {
+                final String begin = year+"-"+(month + 1)+"-"+dayOfMonth;
                 // The end picker opens on the year chosen for the start, the current month and
                 // today's day.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(IfreshBoxLiGuiActivity.this, 3, new DatePickerDialog.OnDateSetListener() {
@@ -178,6 +179,8 @@ public class IfreshBoxLiGuiActivity extends BaseActivity implements MyOrderAdapt
 
                         // Not zero-padded: 0-based month 2 with day 5 gives "-3-5".
                         endTime = year+"-"+(month + 1)+"-"+dayOfMonth;
+                        // The start date only takes effect once the end date is confirmed.
+                        beginTime = begin;
                         tvtime.setText(beginTime+"~"+endTime);
                         page=1;
                         orderEntities = new ArrayList<>();
@@ -186,9 +189,6 @@ public class IfreshBoxLiGuiActivity extends BaseActivity implements MyOrderAdapt
                 }, year,cl.get(Calendar.MONTH),
                     day);        //指定显示日期
                 datePickerDialog.show();
-                // Set before the user confirms the end date, so the second callback already sees
-                // it.
-                beginTime = year+"-"+(month + 1)+"-"+dayOfMonth;
             }
         }, year, cl.get(Calendar.MONTH), day).show();
     }
@@ -277,8 +277,8 @@ public class IfreshBoxLiGuiActivity extends BaseActivity implements MyOrderAdapt
         rcvGoodsList.setLoadingMore(false);
         rcvGoodsList.setRefreshing(false);
         try {
-            // Any parse failure, including a null result, is caught below and leaves the list and
-            // totals as they were.
+            // Any parse failure, including a null result, is caught below; a first page then shows
+            // the empty list, later pages leave the list and totals as they were.
             IBBoxLiGui iBBoxLiGui = (IBBoxLiGui) JsonUtilMVC.getSingleObjectFromJson(data, IBBoxLiGui.class);
             tvzsl.setText("总数量：" + iBBoxLiGui.getOrderTotal());
             tvzje.setText("总金额：¥" + iBBoxLiGui.getOrderAmount());
@@ -313,6 +313,12 @@ public class IfreshBoxLiGuiActivity extends BaseActivity implements MyOrderAdapt
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (page == 1) {
+                myGroupShopWLQAdapter.updateData(orderEntities);
+                llzwsp.setVisibility(View.VISIBLE);
+                cdlist.setVisibility(View.GONE);
+                Util.showToast(MyApplication.instance, "加载失败！");
+            }
         }
     }
 }

@@ -266,6 +266,10 @@ public class LoginActivity extends BaseActivity  {
          */
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+            if (mLoadingPb != null && mLoadingPb.isShowing()) {
+                mLoadingPb.dismiss();
+            }
+            mLoadingPb = null;
             thirdLoginWithMap(data);
         }
         /**

@@ -78,6 +78,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         }
         else if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {//下载完成 listener
             Log.i(TAG, "---DownloadManager.ACTION_DOWNLOAD_COMPLETE="+DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+            requestId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, requestId);
             checkDownloadStatus(context);
         }
     }
@@ -111,6 +112,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                     break;
             }
         }
+        c.close();
     }
 
     /**

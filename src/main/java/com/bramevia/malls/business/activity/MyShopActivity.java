@@ -101,6 +101,14 @@ public class MyShopActivity extends BaseActivity implements SensorEventListener 
 
     }
 
+    private static double parseDistance(String distance) {
+        try {
+            return Double.parseDouble(distance);
+        } catch (Exception e) {
+            return Double.MAX_VALUE;
+        }
+    }
+
     public void getShopData() {
         ActivityTask task = new ActivityTask(this, null, ActivityTask.ActivityType.indexgetStore);
         task.loadData();
@@ -207,7 +215,7 @@ public class MyShopActivity extends BaseActivity implements SensorEventListener 
                     @Override
                     public int compare(StoreMainEntity o1, StoreMainEntity o2) {
                         try {
-                            return Double.valueOf(Double.parseDouble(o1.getDistance())).compareTo(Double.valueOf(Double.parseDouble(o2.getDistance())));
+                            return Double.compare(parseDistance(o1.getDistance()), parseDistance(o2.getDistance()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

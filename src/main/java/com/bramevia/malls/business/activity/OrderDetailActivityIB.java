@@ -289,8 +289,8 @@ public class OrderDetailActivityIB extends BaseActivity {
     }
     private IWXAPI mWXApi;
     public void startupWxPay() {
-        // Any exception here, including a missing mWxPayInfo, is only printed and the user sees
-        // nothing.
+        // Any exception here, including a missing mWxPayInfo, is printed and the user is shown a
+        // toast.
         try {
             PayReq request = new PayReq();
             // Falls back to the app name when the server sends no extData.
@@ -311,6 +311,7 @@ public class OrderDetailActivityIB extends BaseActivity {
             mWXApi.sendReq(request);
         } catch (Exception e) {
             e.printStackTrace();
+            Util.showToast(this,"微信支付启动失败");
         }
     }
 

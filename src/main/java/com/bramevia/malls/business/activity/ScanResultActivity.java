@@ -64,6 +64,7 @@ public class ScanResultActivity extends BaseActivity {
      */
     int mmm = 1;
     private ListZTDDAdapter listZTDDAdapter;
+    private Thread circleThread;
     /**
      * Created on the main thread, so handleMessage runs on the UI thread and may change the scan
      * button background.
@@ -100,9 +101,10 @@ public class ScanResultActivity extends BaseActivity {
         shimmer.startShimmerAnimation();
         shimmer.setShimmerAnimationDuration(2000);
 
-        // Returning here skips initScan, so integrator is not created on this path.
+        // Returning here skips the rest of setup, so integrator is created first on this path.
         if (selfOrder == null) {
             Util.showToast(ScanResultActivity.this, "订单信息出错！");
+            initScan();
             return;
         }
         try {
@@ -115,7 +117,8 @@ public class ScanResultActivity extends BaseActivity {
             selfOrderOrderGoods = selfOrder.getOrderGoods();
             listZTDDAdapter = new ListZTDDAdapter(ScanResultActivity.this, selfOrderOrderGoods);
             mlsplist.setAdapter(listZTDDAdapter);
-            new Thread(new CircleThread()).start();
+            circleThread = new Thread(new CircleThread());
+            circleThread.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,10 +188,11 @@ public class ScanResultActivity extends BaseActivity {
                 } else {
                     String results = "";
                     String epc = scanResult.getContents();
-                    // Only the text after the first "key=" is kept as the EPC. Without "key=",
-                    // results stays empty and refreshData still runs with it.
-                    if (epc.contains("key=")) {
-                        results = epc.split("key=")[1];
+                    // Only the text after the first "key=" is kept as the EPC. Without text after
+                    // "key=", results stays empty and refreshData still runs with it.
+                    String[] parts = epc.split("key=");
+                    if (epc.contains("key=") && parts.length > 1) {
+                        results = parts[1];
                     } else {
                         Util.showToast(ScanResultActivity.this, "EPC码错误，请验证后重试！");
                     }
@@ -239,7 +243,9 @@ public class ScanResultActivity extends BaseActivity {
                     }
                     OrderGood.setEpcs(epcarry);
                     epcnum = OrderGood.getEpcs().size();
-                    goodsnum = Integer.parseInt(OrderGood.getGoods_num());
+                    if (!TextUtils.isEmpty(OrderGood.getGoods_num())) {
+                        goodsnum = Integer.parseInt(OrderGood.getGoods_num());
+                    }
                     listZTDDAdapter.notifyDataSetChanged();
                 }
                 List<String> epc = OrderGood.getEpcs();
@@ -277,6 +283,15 @@ public class ScanResultActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (circleThread != null) {
+            circleThread.interrupt();
+        }
+        circleHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * Every 700 ms this cycles mmm 1→2→3→1 and posts what=1 so the handler swaps the scan button
      * image. It runs until its thread is interrupted.
@@ -299,6 +314,9 @@ public class ScanResultActivity extends BaseActivity {
                     msg.what = 1;  //消息(一个整型值)
                     circleHandler.sendMessage(msg);// 每隔700毫秒发送一个msg给circleHandler
                 } catch (Exception e) {
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
                     e.printStackTrace();
                 }
             }

@@ -155,7 +155,7 @@ public class ScanResultActivityGroupShop extends BaseActivity {
                     // The text after the first "key=" is used, up to any second "key=". For
                     // example, "id=1&key=ABC" gives "ABC".
                     if(key.contains("key=")){
-                        String[]  keyArray=key.split("key=");
+                        String[]  keyArray=key.split("key=", -1);
                         beidou= keyArray[1];
                     }else{
                         Util.showToast(this, "EPC码错误，请验证后重试！");

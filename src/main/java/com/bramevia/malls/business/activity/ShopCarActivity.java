@@ -213,6 +213,7 @@ public class ShopCarActivity extends BaseActivity implements OnDismissListener {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(payReceiver);
+        MyBaseExpandableListAdapter.onCheckHasGoodsListener = null;
     }
 
     public void updateList(ReturnMap result) {

@@ -136,6 +136,24 @@ public class ShopLocationActivity extends BaseActivity {
         initpvTime();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void setMarker(double latitude, double longitude) {
 
         // This always records MyShopActivity.mLocationBean, whatever coordinates are passed in.
@@ -147,6 +165,9 @@ public class ShopLocationActivity extends BaseActivity {
     }
 
     private void editStoreInfo() {
+        if (storeMainEntity == null) {
+            return;
+        }
         String mobile = etlxdh.getText().toString();
         String id = storeMainEntity.getId();
         String address = tvdizhi.getText().toString();
@@ -192,6 +213,7 @@ public class ShopLocationActivity extends BaseActivity {
             // address, hours and day highlights unchanged.
             lat = Double.parseDouble(storeMainEntity.getLatitude());
             lng = Double.parseDouble(storeMainEntity.getLongitude());
+            markeImg(lat, lng);
             tvmdmc.setText(mainEntities.getStore_name());
             tvdizhi.setText(mainEntities.getAddress().getAddress());
             etlxdh.setText(mainEntities.getAddress().getMobile());
@@ -211,8 +233,8 @@ public class ShopLocationActivity extends BaseActivity {
             saturday = mainEntities.getSaturday();
             sunday = mainEntities.getSunday();
 
-            // This only switches highlights on. A day that is not "1" keeps whatever look its view
-            // already has.
+            // All highlights are cleared first, then switched on for each day that is "1".
+            clearDayHighlights();
             if (mainEntities.getMonday().equals("1")) {
                 //显示
                 tv1.setBackgroundResource(R.drawable.ic_date_sellect);
@@ -392,7 +414,15 @@ public class ShopLocationActivity extends BaseActivity {
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(latLng).zoom(15.0f);
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
+        baiduMap.clear();
         baiduMap.addOverlay(option);
+    }
+
+    private void clearDayHighlights() {
+        for (TextView tv : new TextView[]{tv1, tv2, tv3, tv4, tv5, tv6, tv7}) {
+            tv.setBackgroundResource(R.drawable.ic_date);
+            tv.setTextColor(Color.parseColor("#3E3E3E"));
+        }
     }
 
     /**
@@ -521,6 +551,7 @@ public class ShopLocationActivity extends BaseActivity {
 
                 lat = Double.parseDouble(storeMainEntity.getLatitude());
                 lng = Double.parseDouble(storeMainEntity.getLongitude());
+                markeImg(lat, lng);
                 tvmdmc.setText(mainEntity.getStore_name());
                 tvdizhi.setText(mainEntity.getAddress().getAddress());
                 etlxdh.setText(mainEntity.getAddress().getMobile());
@@ -625,7 +656,7 @@ public class ShopLocationActivity extends BaseActivity {
                 lat = data.getDoubleExtra("lat", 0);
                 lng = data.getDoubleExtra("lng", 0);
                 tvdizhi.setText(cityName);
-                // Each call adds another marker overlay; earlier markers are not removed here.
+                // Each call replaces the marker overlay shown on the map.
                 setMarker(lat, lng);
             }
         }

@@ -74,6 +74,8 @@ public class EarnMoneyBBAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The ¥ prefix is added only for a non-empty money value; "12.5" shows as "¥12.5".
         if (!TextUtils.isEmpty(orderEntity.getMoney())){
             viewHolder.tvmoney.setText("¥" + orderEntity.getMoney());
+        } else {
+            viewHolder.tvmoney.setText("");
         }
     }
 

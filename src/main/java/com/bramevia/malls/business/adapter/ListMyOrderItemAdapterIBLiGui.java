@@ -81,6 +81,7 @@ public class ListMyOrderItemAdapterIBLiGui extends BaseAdapter {
                 holder.tvolprice.setText("¥" + Util.div(Double.parseDouble(orderListDetail.getPrice()), 100.00, 2));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                holder.tvolprice.setText("");
             }
             // Quantity is read from quantity, not goods_num as in the other order adapters.
             holder.tvolnum.setText("X" + orderListDetail.getQuantity());

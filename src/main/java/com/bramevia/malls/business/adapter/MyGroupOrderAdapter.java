@@ -66,9 +66,11 @@ public class MyGroupOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.tvolgoodssum.setText("共 "+orderEntity.getSuccess_number()+" 件商品");
         // Both strings must be non-null before parsing, and a non-numeric string still throws
         // NumberFormatException. For example, "3" and "12.5" are passed to Util.mul as 3.0 and
-        // 12.5. If either is null, tvzongjia keeps the text from the holder's previous row.
+        // 12.5. If either is null, tvzongjia is cleared.
         if(orderEntity.getSuccess_number()!=null&&orderEntity.getCost_price()!=null) {
             viewHolder.tvzongjia.setText("¥"+ Util.mul(Double.parseDouble(orderEntity.getSuccess_number()),Double.parseDouble(orderEntity.getCost_price())));
+        } else {
+            viewHolder.tvzongjia.setText("");
         }
         // Holders are reused, so every action button is hidden first. Only the receive button can
         // be shown again below.

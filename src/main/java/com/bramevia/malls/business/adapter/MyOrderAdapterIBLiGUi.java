@@ -75,12 +75,13 @@ public class MyOrderAdapterIBLiGUi extends RecyclerView.Adapter<RecyclerView.Vie
         itemHolder.tvorderno.setText(OrderListItem.getOut_trade_no());
 
         // total_fee is parsed and divided by 100, so "1999" shows as ¥19.99. A non-numeric fee is
-        // caught and leaves tvzongjia unchanged. A null fee throws NullPointerException, which
+        // caught and clears tvzongjia. A null fee throws NullPointerException, which
         // this catch does not handle.
         try {
             itemHolder.tvzongjia.setText("¥" + Util.div(Double.parseDouble(OrderListItem.getTotal_fee()), Double.valueOf(100), 2));
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
+            itemHolder.tvzongjia.setText("");
         }
 
         itemHolder.tvolstate.setText(OrderListItem.getState());
@@ -91,6 +92,8 @@ public class MyOrderAdapterIBLiGUi extends RecyclerView.Adapter<RecyclerView.Vie
         if (OrderListItem.getGoods() != null && OrderListItem.getGoods().size() > 0) {
             ListMyOrderItemAdapterIBLiGui goodsAdapter = new ListMyOrderItemAdapterIBLiGui(mContext, OrderListItem, OrderListItem.getGoods());
             itemHolder.mlollist.setAdapter(goodsAdapter);
+        } else {
+            itemHolder.mlollist.setAdapter(null);
         }
 
 

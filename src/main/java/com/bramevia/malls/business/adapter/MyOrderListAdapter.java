@@ -76,6 +76,8 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
             itemHolder.tvsname.setText(str);
+        } else {
+            itemHolder.tvsname.setText("");
         }
 
         itemHolder.tvddh.setText(moListEntity.getOrder_sn());

@@ -85,6 +85,20 @@ public class NewsPTXXAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.tvview.setVisibility(View.GONE);
         }
 
+        if (orderEntity.isIssel()) {
+            holder.lltitle.setBackgroundColor(Color.parseColor("#5086EA"));
+            holder.tvname.setTextColor(Color.parseColor("#ffffff"));
+            holder.tvtime.setTextColor(Color.parseColor("#ffffff"));
+            holder.ivnews.setBackgroundResource(R.drawable.ic_news_arrow_up);
+            holder.lldetail.setVisibility(View.VISIBLE);
+        } else {
+            holder.lltitle.setBackgroundColor(Color.parseColor("#ffffff"));
+            holder.tvname.setTextColor(Color.parseColor("#757575"));
+            holder.tvtime.setTextColor(Color.parseColor("#757575"));
+            holder.ivnews.setBackgroundResource(R.drawable.ic_news_arrow_down);
+            holder.lldetail.setVisibility(View.GONE);
+        }
+
 
         // The expanded state lives on the entity as issel, and the click flips it. Collapsing
         // restores the white and grey title and does not change is_see.

@@ -65,6 +65,12 @@ public class NewsTZGGAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.tvname.setText(orderEntity.getMessage_title());
         holder.tvtime.setText(orderEntity.getCreate_at());
         holder.tvcontent.setText(orderEntity.getMessage_content());
+        boolean sel = orderEntity.isIssel();
+        holder.lltitle.setBackgroundColor(Color.parseColor(sel ? "#5086EA" : "#ffffff"));
+        holder.tvname.setTextColor(Color.parseColor(sel ? "#ffffff" : "#757575"));
+        holder.tvtime.setTextColor(Color.parseColor(sel ? "#ffffff" : "#757575"));
+        holder.ivnews.setBackgroundResource(sel ? R.drawable.ic_news_arrow_up : R.drawable.ic_news_arrow_down);
+        holder.lldetail.setVisibility(sel ? View.VISIBLE : View.GONE);
         // "0" shows the unread marker and any other value hides it. getIs_see() must not be null
         // here.
         if (orderEntity.getIs_see().equals("0")){

@@ -188,7 +188,15 @@ public class ShopGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String stringtext = charSequence.toString().trim();
                 try {
                     if (!TextUtils.isEmpty(stringtext)) {
-                        int numtext = Integer.parseInt(stringtext);
+                        int numtext;
+                        try {
+                            numtext = Integer.parseInt(stringtext);
+                        } catch (NumberFormatException e) {
+                            if (TextUtils.isDigitsOnly(stringtext)) {
+                                holder.etsgsum.setText(String.valueOf(goodsBean.getCount()));
+                            }
+                            throw e;
+                        }
 
                         try {
                             if (numtext > Integer.parseInt(goodsBean.getGoods_stock())) {

@@ -73,6 +73,7 @@ public class EMWDZFragment  extends Fragment implements OnRefreshListener,OnLoad
         // restarts from page 1.
         page=1;
         refreshData();
+        if (myReceiver != null) getActivity().unregisterReceiver(myReceiver);
         myReceiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);

@@ -73,6 +73,9 @@ public class EMYDZFragment extends Fragment implements OnRefreshListener, OnLoad
         // page 1.
         page=1;
         refreshData();
+        if (myReceiver != null) {
+            getActivity().unregisterReceiver(myReceiver);
+        }
         myReceiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);

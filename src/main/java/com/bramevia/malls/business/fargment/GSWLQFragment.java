@@ -113,8 +113,8 @@ public class GSWLQFragment extends BaseLazyFragment implements OnRefreshListener
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(myReceiver);
     }
 

@@ -104,10 +104,12 @@ public class GSYLQFragment extends BaseLazyFragment implements OnRefreshListener
         if (way == null || "".equals(way)) {
             way = "0";
         }
-        myReceiver = new MyReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
-        getActivity().registerReceiver(myReceiver, filter);
+        if (myReceiver == null) {
+            myReceiver = new MyReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
+            getActivity().registerReceiver(myReceiver, filter);
+        }
 
         return fragment;
     }

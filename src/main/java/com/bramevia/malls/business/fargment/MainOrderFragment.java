@@ -191,12 +191,13 @@ public class MainOrderFragment extends Fragment implements OnItemClickListener, 
                     public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
                         // Picker months are zero-based, so month 0 is written as 1. There is no
                         // zero padding, which gives forms like year-1-5.
-                        beginTime=year+"-"+(month+1)+"-"+dayOfMonth;
+                        final String begin=year+"-"+(month+1)+"-"+dayOfMonth;
                         Toast.makeText(getActivity(), year + "-" + (month + 1) + "-" + dayOfMonth,
                                 Toast.LENGTH_LONG).show();
 
                         DatePickerDialog dialog2 = new DatePickerDialog(getActivity(), 3, new DatePickerDialog.OnDateSetListener() {
                             public void onDateSet(DatePicker dp, int year, int month, int dayOfMonth) {
+                                beginTime=begin;
                                 endTime=year+"-"+(month+1)+"-"+dayOfMonth;
                                 tvtime.setText(beginTime+"~"+endTime);
                                 refreshData();
@@ -350,8 +351,12 @@ public class MainOrderFragment extends Fragment implements OnItemClickListener, 
             }
             myOrderListAdapter.updateData(moEntities);
         } else {
-            // An empty response changes no rows on any page; only the message for the current
-            // state is shown.
+            // An empty first page clears the rows; later pages change none. The message for the
+            // current state is shown.
+            if (page == 1) {
+                moEntities = new ArrayList<>();
+                myOrderListAdapter.updateData(moEntities);
+            }
             if (state.equals("3")) {
                 Util.showToast(getActivity(), "暂无售后订单！");
             } else if(state.equals("1")){

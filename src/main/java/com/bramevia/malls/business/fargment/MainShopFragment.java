@@ -168,13 +168,15 @@ public class MainShopFragment extends Fragment implements ShopGoodsAdapter.OnIte
         shopGoodsAdapter.setHasStableIds(true);
         rcvGoodsList.setAdapter(shopGoodsAdapter);
 
-        payReceiver = new MyReceiver();
-        IntentFilter myIntentFilter = new IntentFilter();
-        myIntentFilter.addAction(Constants.BROADCAST_UPDATE_DATA);
-        myIntentFilter.addAction(Constants.PAY_SUCCESS);
-        // This uses the activity's registerReceiver, not LocalBroadcastManager, and is paired with
-        // unregisterReceiver in onDestroy.
-        getActivity().registerReceiver(payReceiver, myIntentFilter);
+        if (payReceiver==null) {
+            payReceiver = new MyReceiver();
+            IntentFilter myIntentFilter = new IntentFilter();
+            myIntentFilter.addAction(Constants.BROADCAST_UPDATE_DATA);
+            myIntentFilter.addAction(Constants.PAY_SUCCESS);
+            // This uses the activity's registerReceiver, not LocalBroadcastManager, and is paired with
+            // unregisterReceiver in onDestroy.
+            getActivity().registerReceiver(payReceiver, myIntentFilter);
+        }
 
         //初始化门店列表
         if (MyApplication.storeMainEntities==null||MyApplication.storeMainEntities.size()<=0) {

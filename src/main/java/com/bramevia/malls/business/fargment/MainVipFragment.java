@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bramevia.malls.business.MyApplication;
@@ -35,6 +36,7 @@ public class MainVipFragment extends Fragment implements OnRefreshListener,
         OnLoadMoreListener, VipAdapter.OnItemClickListener, ViewPager.OnPageChangeListener {
     private View fragment;
     private Context context;
+    private Unbinder unbinder;
     @BindView(R.id.llfeedback)
     public LinearLayout llfeedback;
     @Override
@@ -49,7 +51,7 @@ public class MainVipFragment extends Fragment implements OnRefreshListener,
         // Bind before anything else: setTitleMarginRL and initFragment read lltitle, viewPager and
         // lldso, which are null until ButterKnife fills them.
         fragment = inflater.inflate(R.layout.f_main_vip, container, false);
-        ButterKnife.bind(this, fragment);
+        unbinder = ButterKnife.bind(this, fragment);
         Util.setTitleMarginRL(getActivity(), lltitle);
         //初始化fragment
         initFragment();
@@ -157,6 +159,15 @@ public class MainVipFragment extends Fragment implements OnRefreshListener,
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 

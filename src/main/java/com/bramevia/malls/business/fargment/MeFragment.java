@@ -170,9 +170,11 @@ public class MeFragment extends Fragment {
 		// MyApplication.currentUser must be non-null by the time the view is created.
 		tv_name.setText(MyApplication.currentUser.getNickname());
 
-		myReceiver = new MyReceiver();
-		IntentFilter mfilter = new IntentFilter(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
-		getActivity().registerReceiver(myReceiver, mfilter);
+		if (myReceiver == null) {
+			myReceiver = new MyReceiver();
+			IntentFilter mfilter = new IntentFilter(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
+			getActivity().registerReceiver(myReceiver, mfilter);
+		}
 
 		return fragment;
 	}

@@ -78,6 +78,9 @@ public class NewsJYWLFragment extends Fragment implements OnRefreshListener, OnL
         refreshData();
 
         // 注册一个广播用于接收信息
+        if (myReceiver != null) {
+            getActivity().unregisterReceiver(myReceiver);
+        }
         myReceiver = new MyReceiver();
         IntentFilter intentFilter = new IntentFilter(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
         // Registered on the host activity, so onDestroy must unregister it from that same
@@ -136,7 +139,7 @@ public class NewsJYWLFragment extends Fragment implements OnRefreshListener, OnL
         // getData must be a JSONObject; a missing "list" key gives null.
         JSONArray datas = ((JSONObject) result.getData()).getJSONArray("list");
 
-        // A null or empty page changes neither the list nor the adapter.
+        // A null or empty page leaves the list as it is, but the adapter still gets the current list.
         if (datas != null && datas.size() > 0){
             List<NewsBean> entities = JsonUtilMVC.getListFromJson(datas, NewsBean.class);
             if (entities != null && entities.size() > 0){
@@ -147,9 +150,10 @@ public class NewsJYWLFragment extends Fragment implements OnRefreshListener, OnL
                 }
             }
 
-            // The adapter is handed the list each time because page 1 swaps in a new list object.
-            myOrderAdapter.updateData(orderEntities);
         }
+
+        // The adapter is handed the list each time because page 1 swaps in a new list object.
+        myOrderAdapter.updateData(orderEntities);
 
         if (orderEntities != null && orderEntities.size() > 0){
             ivnonews.setVisibility(View.GONE);

@@ -92,6 +92,15 @@ public class NewsPTXXFragment extends Fragment implements OnRefreshListener, OnL
     }
 
     @Override
+    public void onDestroyView() {
+        if (myReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(myReceiver);
+            myReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onItemClick(NewsBean orderEntity) {
 
     }
@@ -126,8 +135,8 @@ public class NewsPTXXFragment extends Fragment implements OnRefreshListener, OnL
 
         JSONArray datas = ((JSONObject) result.getData()).getJSONArray("list");
 
-        // A missing or empty "list" leaves the current list and adapter untouched; after a refresh
-        // that list is already empty.
+        // A missing or empty "list" leaves the current list untouched and the adapter is given that
+        // list; after a refresh that list is already empty.
         if (datas != null && datas.size() > 0){
             List<NewsBean> entities = JsonUtilMVC.getListFromJson(datas, NewsBean.class);
             if (entities != null && entities.size() > 0){
@@ -138,8 +147,9 @@ public class NewsPTXXFragment extends Fragment implements OnRefreshListener, OnL
                 }
             }
 
-            myOrderAdapter.updateData(orderEntities);
         }
+
+        myOrderAdapter.updateData(orderEntities);
 
         // The placeholder image shows whenever the list ends up empty.
         if (orderEntities != null && orderEntities.size() > 0){

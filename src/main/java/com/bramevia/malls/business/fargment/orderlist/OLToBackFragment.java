@@ -120,8 +120,8 @@ public class OLToBackFragment extends BaseLazyFragment implements OnRefreshListe
         rcvGoodsList.setLoadingMore(false);
         rcvGoodsList.setRefreshing(false);
         List<OrderEntity> retList = JsonUtilMVC.getListFromJson(response, OrderEntity.class);
-        // A null or empty result leaves the current list as it is.
-        if (retList != null && retList.size() > 0) {
+        // A null result, or an empty result past page 1, leaves the current list as it is.
+        if (retList != null && (page == 1 || retList.size() > 0)) {
             if (page == 1) {
                 orderEntities = retList;
             } else {

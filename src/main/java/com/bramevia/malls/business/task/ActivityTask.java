@@ -59,8 +59,8 @@ public class ActivityTask {
 
     /**
      * Writes the static fields that loadData and its response callback read, so the latest
-     * constructed task decides the context, fragment and type for every later call. The callback
-     * reads these fields when the response arrives, not when the request is sent.
+     * constructed task decides the context, fragment and type for every later call. loadData
+     * copies these fields when the request is sent, and its callback uses those copies.
      */
     public ActivityTask(Context ctx, Fragment fragment, ActivityType methodType) {
         this.ctx = ctx;
@@ -86,6 +86,9 @@ public class ActivityTask {
      */
     public static ReturnMap loadData(String... args) {
         new HashMap<>();
+        final Context ctx = ActivityTask.ctx;
+        final Fragment fragment = ActivityTask.fragment;
+        final ActivityType methodType = ActivityTask.methodType;
         HttpParams httpParams = new HttpParams();
         // Arguments are positional and each branch reads a fixed count. Too few arguments throws
         // ArrayIndexOutOfBoundsException before any request is sent.
@@ -228,7 +231,7 @@ public class ActivityTask {
 
         // The token is added only while a user is logged in, so login and password reset calls can
         // be sent without one.
-        if (MyApplication.currentUser != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
+        if (MyApplication.currentUser != null && MyApplication.currentUser.getToken() != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
             httpParams.put("token", MyApplication.currentUser.getToken() + "");
         }
         // _time is put before sign so the timestamp is part of the signed parameters.
@@ -245,10 +248,14 @@ public class ActivityTask {
                         String resultBuffer = response.body().toString();
                         // Drops any text before the first "{". For example, "abc{\"code\":200}"
                         // becomes "{\"code\":200}". A body that starts with "[" is kept as it is.
-                        // A body containing no "{" makes indexOf return -1, and substring then
-                        // throws.
+                        // A body containing no "{" is reported as an error.
                         if (!resultBuffer.startsWith("{") && !resultBuffer.startsWith("[")) {
-                            resultBuffer = resultBuffer.substring(resultBuffer.indexOf("{"));
+                            int start = resultBuffer.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            resultBuffer = resultBuffer.substring(start);
                         }
                         ReturnMap result = JSONObject.parseObject(resultBuffer, ReturnMap.class);
                         // This compares the code field inside the JSON body with 200, not the HTTP
@@ -266,7 +273,7 @@ public class ActivityTask {
                                     if (list != null) {
                                         MyApplication.storeMainEntities = list;
                                         MyApplication.storeMainEntitiesreal.clear();
-                                        MyApplication.storeMainEntitiesreal = list;
+                                        MyApplication.storeMainEntitiesreal.addAll(list);
                                         // Appends an entry with id "0" named "全部门店" to the end of
                                         // storeMainEntities.
                                         StoreMainEntity store = new StoreMainEntity();
@@ -282,7 +289,7 @@ public class ActivityTask {
                                     if (list != null) {
                                         MyApplication.storeMainEntities = list;
                                         MyApplication.storeMainEntitiesreal.clear();
-                                        MyApplication.storeMainEntitiesreal = list;
+                                        MyApplication.storeMainEntitiesreal.addAll(list);
                                         StoreMainEntity store = new StoreMainEntity();
                                         store.setId("0");
                                         store.setStore_name("全部门店");

@@ -44,8 +44,8 @@ import static com.bramevia.malls.business.task.ActivityTask2.ActivityType2.*;
  */
 public class ActivityTask2 {
     /**
-     * Read both when the request is built and again when the response arrives, so a task
-     * constructed in between changes how an earlier response is dispatched.
+     * Read when the request is built. loadData keeps its own copy, so a task constructed while a
+     * request is in flight does not change how that response is dispatched.
      */
     public static ActivityType2 methodType;
 
@@ -83,6 +83,9 @@ public class ActivityTask2 {
      * strings needed depends on methodType, and too few throws ArrayIndexOutOfBoundsException.
      */
     public static ReturnMap loadData(String... strings) {
+        final ActivityType2 methodType = ActivityTask2.methodType;
+        final Context ctx = ActivityTask2.ctx;
+        final Fragment fragment = ActivityTask2.fragment;
         Map<String, String> params = new HashMap<>();
         HttpParams httpParams = new HttpParams();
 
@@ -148,7 +151,7 @@ public class ActivityTask2 {
         String url = Constants.BASE_URL_MVC_GETDATA + method + "?";
         // The token is only attached while a user is logged in.
         if (MyApplication.currentUser != null) {
-            if (!TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
+            if (MyApplication.currentUser.getToken() != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
                 httpParams.put("token", MyApplication.currentUser.getToken() + "");
             }
         }
@@ -172,10 +175,15 @@ public class ActivityTask2 {
                     public void onSuccess(Response<String> response) {
                         String s = response.body().toString();
                         // Drops any text in front of the JSON. For example, "xx{"code":200}"
-                        // becomes "{"code":200}". A body containing no "{" makes indexOf return
-                        // -1, and substring then throws.
+                        // becomes "{"code":200}". A body containing no "{" is reported as an
+                        // error.
                         if (!s.startsWith("{") && !s.startsWith("[")) {
-                            s = s.substring(s.indexOf("{"));
+                            int start = s.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            s = s.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(
                                 s, ReturnMap.class);
@@ -196,7 +204,7 @@ public class ActivityTask2 {
                                     if (storeMainEntities != null) {
                                         MyApplication.storeMainEntities = storeMainEntities;
                                         MyApplication.storeMainEntitiesreal.clear();
-                                        MyApplication.storeMainEntitiesreal = storeMainEntities;
+                                        MyApplication.storeMainEntitiesreal.addAll(storeMainEntities);
                                         // A store with id "0" and name "全部门店" is appended after
                                         // the real stores, so it is always the last entry.
                                         StoreMainEntity storeMainEntity = new StoreMainEntity();
@@ -210,7 +218,7 @@ public class ActivityTask2 {
                                     if (storeMainEntities != null) {
                                         MyApplication.storeMainEntities = storeMainEntities;
                                         MyApplication.storeMainEntitiesreal.clear();
-                                        MyApplication.storeMainEntitiesreal = storeMainEntities;
+                                        MyApplication.storeMainEntitiesreal.addAll(storeMainEntities);
                                         StoreMainEntity storeMainEntity = new StoreMainEntity();
                                         storeMainEntity.setId("0");
                                         storeMainEntity.setStore_name("全部门店");

@@ -44,8 +44,8 @@ import static com.bramevia.malls.business.task.ActivityTask3.ActivityType2.*;
  */
 public class ActivityTask3 {
     /**
-     * Read again inside the response callback, so constructing another task before the response
-     * arrives changes where it is dispatched.
+     * Copied when loadData sends a request, so the response is dispatched by the type in effect
+     * at that call.
      */
     public static ActivityType2 methodType;
 
@@ -73,7 +73,7 @@ public class ActivityTask3 {
 
     /**
      * Assigns the shared static fields, so the latest constructed task governs the next loadData
-     * call and any pending responses.
+     * call.
      */
     public ActivityTask3(Context ctx, Fragment fragment, ActivityType2 methodType) {
         this.ctx = ctx;
@@ -150,7 +150,7 @@ public class ActivityTask3 {
         String url = Constants.BASE_URL_MVC_GETDATA + method + "?";
         // The token is sent only while a user is logged in.
         if (MyApplication.currentUser != null) {
-            if (!TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
+            if (MyApplication.currentUser.getToken() != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
                 httpParams.put("token", MyApplication.currentUser.getToken() + "");
             }
         }
@@ -161,6 +161,13 @@ public class ActivityTask3 {
         // its own input, and anything added later is not covered.
         String simpleToEncode = Util.fillParams(httpParams.urlParamsMap);
         httpParams.put("sign", simpleToEncode);
+
+        // The callbacks below use these copies, so a task constructed later does not change where
+        // this response goes.
+        final ActivityType2 methodType = ActivityTask3.methodType;
+        final Context ctx = ActivityTask3.ctx;
+        final Fragment fragment = ActivityTask3.fragment;
+        final String method = ActivityTask3.method;
 
         // ctx must be an Activity, or the cast throws ClassCastException. The request is tagged
         // with ctx.
@@ -173,9 +180,15 @@ public class ActivityTask3 {
                     public void onSuccess(Response<String> response) {
                         String s = response.body().toString();
                         // Strips leading text before the first "{". For example, "xx{"code":200}"
-                        // becomes "{"code":200}". If there is no "{", substring(-1) throws.
+                        // becomes "{"code":200}". A body containing no "{" is reported as an
+                        // error.
                         if (!s.startsWith("{") && !s.startsWith("[")) {
-                            s = s.substring(s.indexOf("{"));
+                            int start = s.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            s = s.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(
                                 s, ReturnMap.class);
@@ -196,7 +209,7 @@ public class ActivityTask3 {
                                     if (storeMainEntities != null) {
                                         MyApplication.storeMainEntities = storeMainEntities;
                                         MyApplication.storeMainEntitiesreal.clear();
-                                        MyApplication.storeMainEntitiesreal = storeMainEntities;
+                                        MyApplication.storeMainEntitiesreal.addAll(storeMainEntities);
                                         // A store with id "0" and name "全部门店" is appended after
                                         // the real stores.
                                         StoreMainEntity storeMainEntity = new StoreMainEntity();
@@ -210,7 +223,7 @@ public class ActivityTask3 {
                                     if (storeMainEntities != null) {
                                         MyApplication.storeMainEntities = storeMainEntities;
                                         MyApplication.storeMainEntitiesreal.clear();
-                                        MyApplication.storeMainEntitiesreal = storeMainEntities;
+                                        MyApplication.storeMainEntitiesreal.addAll(storeMainEntities);
                                         StoreMainEntity storeMainEntity = new StoreMainEntity();
                                         storeMainEntity.setId("0");
                                         storeMainEntity.setStore_name("全部门店");

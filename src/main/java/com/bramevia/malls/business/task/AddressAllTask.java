@@ -39,6 +39,7 @@ public class AddressAllTask {
      * On code 200, only an AddressAddActivity ctx gets reloadData.
      */
     public static ReturnMap loadData(String... args) {
+        final Context ctx = AddressAllTask.ctx;
         String url = Constants.BASE_URL_MVC_GETDATA + controller + "?";
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", args[0]);
@@ -64,7 +65,12 @@ public class AddressAllTask {
                         // Drops any text before the first '{' so leading non-JSON output does not
                         // break parsing. Bodies already starting with '{' or '[' pass untouched.
                         if (!(finalJson.startsWith("{") || finalJson.startsWith("["))) {
-                            finalJson = finalJson.substring(finalJson.indexOf("{"));
+                            int start = finalJson.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            finalJson = finalJson.substring(start);
                         }
                         ReturnMap map = JSONObject.parseObject(finalJson, ReturnMap.class);
                         if (map.getCode() == 200) {
@@ -102,6 +108,7 @@ public class AddressAllTask {
      * 获取收货地址
      */
     public static ReturnMap loadaddressData(String... args) {
+        final Context ctx = AddressAllTask.ctx;
         // Only the token is sent. On code 200, only an AddressManagerActivity ctx receives the
         // list through reloadData.
         String url = Constants.BASE_URL_MVC_GETDATA + controller + "?";
@@ -117,7 +124,12 @@ public class AddressAllTask {
                     public void onSuccess(Response<String> response) {
                         String finalJson = response.body();
                         if (!(finalJson.startsWith("{") || finalJson.startsWith("["))) {
-                            finalJson = finalJson.substring(finalJson.indexOf("{"));
+                            int start = finalJson.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            finalJson = finalJson.substring(start);
                         }
                         ReturnMap map = JSONObject.parseObject(finalJson, ReturnMap.class);
                         if (map.getCode() == 200) {
@@ -151,6 +163,7 @@ public class AddressAllTask {
      * 设置默认地址
      */
     public static ReturnMap setDefaddressData(String... args) {
+        final Context ctx = AddressAllTask.ctx;
         // args are token, then the address id. On success the AddressManagerActivity is closed
         // through dofinish rather than reloaded.
         String url = Constants.BASE_URL_MVC_GETDATA + controller + "?";
@@ -166,7 +179,12 @@ public class AddressAllTask {
                     public void onSuccess(Response<String> response) {
                         String finalJson = response.body();
                         if (!(finalJson.startsWith("{") || finalJson.startsWith("["))) {
-                            finalJson = finalJson.substring(finalJson.indexOf("{"));
+                            int start = finalJson.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            finalJson = finalJson.substring(start);
                         }
                         ReturnMap map = JSONObject.parseObject(finalJson, ReturnMap.class);
                         if (map.getCode() == 200) {

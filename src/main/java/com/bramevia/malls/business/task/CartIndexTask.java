@@ -44,6 +44,10 @@ public class CartIndexTask {
     }
 
     public static ReturnMap loadData(String... args) {
+        // Keep this request's own screen and method, so a later task cannot reroute its response.
+        final Context ctx = CartIndexTask.ctx;
+        final String method = CartIndexTask.method;
+        final Fragment fragment = CartIndexTask.fragment;
 
         String url = Constants.BASE_URL_MVC_GETDATA + method + "?";
         Map<String, String> params = new HashMap<String, String>();
@@ -81,7 +85,12 @@ public class CartIndexTask {
                         String finalJson = response.body().toString();
 
                         if (!(finalJson.startsWith("{") || finalJson.startsWith("["))) {
-                            finalJson = finalJson.substring(finalJson.indexOf("{"));
+                            int start = finalJson.indexOf("{");
+                            if (start < 0) {
+                                onError(response);
+                                return;
+                            }
+                            finalJson = finalJson.substring(start);
                         }
                         ReturnMap map = JSONObject.parseObject(finalJson, ReturnMap.class);
                         if (map.getCode() == 200) {

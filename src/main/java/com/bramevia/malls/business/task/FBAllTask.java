@@ -39,6 +39,8 @@ public class FBAllTask {
      * FBAllFragment held in fragment, and ctx must still be an Activity for the dialog.
      */
     public static ReturnMap loadData(final String... args) {
+        final Context ctx = FBAllTask.ctx;
+        final Fragment fragment = FBAllTask.fragment;
         String url = Constants.BASE_URL_MVC_GETDATA + controller + "?";
 
         Map<String, String> params = new HashMap<String, String>();
@@ -60,7 +62,12 @@ public class FBAllTask {
                         String finalJson = response.body().toString();
 
                         if (!(finalJson.startsWith("{") || finalJson.startsWith("["))) {
-                            finalJson = finalJson.substring(finalJson.indexOf("{"));
+                            int start = finalJson.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            finalJson = finalJson.substring(start);
                         }
                         ReturnMap map = JSONObject.parseObject(finalJson, ReturnMap.class);
                         if (map.getCode() == 200) {
@@ -69,10 +76,8 @@ public class FBAllTask {
                             }
                         } else {
                             String msg = map.getMsg();
-                            // Unlike the sibling feedback tasks, this shows the server message for
-                            // every non-200 code, and the branch below then adds its own toast. So
-                            // 4001, 4004, 4005 and 40005 show msg twice.
-                            Util.showToast(MyApplication.instance, msg);
+                            // Like the sibling feedback tasks, each branch below shows its own toast:
+                            // msg for 4001, 4004, 4005 and 40005, the generic error otherwise.
                             if (map.getCode() == 4001||map.getCode() == 4004) {
                                 Util.clearSHA(ctx);
                                 Intent intent = new Intent(ctx, LoginActivity.class);

@@ -39,6 +39,8 @@ public class FBGoodTask {
      * FBGoodFragment held in fragment, and ctx must still be an Activity for the dialog.
      */
     public static ReturnMap loadData(final String... args) {
+        final Context ctx = FBGoodTask.ctx;
+        final Fragment fragment = FBGoodTask.fragment;
         String url = Constants.BASE_URL_MVC_GETDATA + controller + "?";
 
         Map<String, String> params = new HashMap<String, String>();
@@ -62,7 +64,12 @@ public class FBGoodTask {
                         String finalJson = response.body().toString();
 
                         if (!(finalJson.startsWith("{") || finalJson.startsWith("["))) {
-                            finalJson = finalJson.substring(finalJson.indexOf("{"));
+                            int start = finalJson.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            finalJson = finalJson.substring(start);
                         }
                         ReturnMap map = JSONObject.parseObject(finalJson, ReturnMap.class);
                         if (map.getCode() == 200) {

@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Fields are static, so each constructor call replaces them for every user of this class. The
- * callback reads them when the response arrives, not when the request is sent.
+ * callback uses the values they held when the request was sent.
  */
 public class FBMiddleTask {
     public static Context ctx;// 上下文
@@ -42,6 +42,8 @@ public class FBMiddleTask {
      * fragment only through the callback.
      */
     public static ReturnMap loadData(String... params) {
+        final Context ctx = FBMiddleTask.ctx;
+        final Fragment fragment = FBMiddleTask.fragment;
         String uri = Constants.BASE_URL_MVC_GETDATA + controller + "?";
         Map<String, String> mParams = new HashMap<>();
 
@@ -54,13 +56,17 @@ public class FBMiddleTask {
         // sign receives every parameter put above, including _time, so a parameter added after
         // this line is not covered by it.
         setparams.put("sign", Util.fillParams(setparams.urlParamsMap));
-        OkGo.getInstance().post(uri).params(setparams).tag(ctx)// 请求的 tag, 主要用于取消对应的请求
+        OkGo.<String>post(uri).params(setparams).tag(ctx)// 请求的 tag, 主要用于取消对应的请求
                 .execute(new StringDialogCallback((Activity) ctx) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String temp = response.body().toString();
                         // 去掉 JSON 前面的多余字符
                         while (!temp.startsWith("{") && !temp.startsWith("[")) {
+                            if (temp.indexOf("{") < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
                             temp = temp.substring(temp.indexOf("{"));
                         }
                         ReturnMap returnMap = JSONObject.parseObject(temp, ReturnMap.class);

@@ -37,8 +37,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fields are static, so each constructor call overwrites them for all callers. The callbacks read
- * methodType, method, fragment and ctx when the response arrives, not when it was sent.
+ * Fields are static, so each constructor call overwrites them for all callers. The callbacks use
+ * the methodType, method, fragment and ctx values captured when the request was sent.
  */
 public class FragmentTask {
     public static Context ctx;// 上下文
@@ -56,6 +56,7 @@ public class FragmentTask {
         this.ctx = context;
         this.fragment = fragment;
         this.methodType = fragmentType;
+        this.isShow = true;
     }
 
     public FragmentTask(Context context, Fragment fragment, FragmentType fragmentType, Boolean show) {
@@ -122,7 +123,7 @@ public class FragmentTask {
         String uri = Constants.BASE_URL_MVC_GETDATA + method + "?";
         // token is sent only when a user object exists. It is put before sign so that sign covers
         // it.
-        if (MyApplication.currentUser != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + ""))
+        if (MyApplication.currentUser != null && MyApplication.currentUser.getToken() != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + ""))
             setparams.put("token", MyApplication.currentUser.getToken() + "");
         //添加当前时间参数
         setparams.put("_time", System.currentTimeMillis());
@@ -131,11 +132,19 @@ public class FragmentTask {
         setparams.put("sign", Util.fillParams(setparams.urlParamsMap));
         OkGo.getInstance().post(uri).params(setparams).tag(ctx)
                 .execute(new StringDialogCallback((Activity) ctx, isShow) {
+                    private final Context ctx = FragmentTask.ctx;
+                    private final Fragment fragment = FragmentTask.fragment;
+                    private final FragmentType methodType = FragmentTask.methodType;
+                    private final String method = FragmentTask.method;
                     @Override
                     public void onSuccess(Response<String> response) {
                         String temp = response.body().toString();
                         // 去掉 JSON 前面的多余字符
                         while (!temp.startsWith("{") && !temp.startsWith("[")) {
+                            if (temp.indexOf("{") < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
                             temp = temp.substring(temp.indexOf("{"));
                         }
                         ReturnMap returnMap = JSONObject.parseObject(temp, ReturnMap.class);
@@ -205,8 +214,8 @@ public class FragmentTask {
                                 String msg = returnMap.getMsg();
                                 Util.showToast(MyApplication.instance, msg);
                             }else if (methodType == FragmentType.messagemessageList) {
-                                if (FragmentTask.fragment instanceof NewsTZGGFragment) {
-                                    ((NewsTZGGFragment) FragmentTask.fragment).reloadList(returnMap);
+                                if (fragment instanceof NewsTZGGFragment) {
+                                    ((NewsTZGGFragment) fragment).reloadList(returnMap);
                                 }
                             }
                         } else {

@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fields are static, so each constructor call overwrites them for all callers. The callbacks read
- * methodType, method, fragment and ctx when the response arrives.
+ * Fields are static, so each constructor call overwrites them for all callers. loadData copies
+ * methodType, method, fragment and ctx for its callbacks when the request is sent.
  */
 public class FragmentTask2 {
     public static Context ctx;// 上下文
@@ -59,6 +59,9 @@ public class FragmentTask2 {
      * the callback cast. This always returns null.
      */
     public static ReturnMap loadData(String... params) {
+        final Context ctx = FragmentTask2.ctx;
+        final Fragment fragment = FragmentTask2.fragment;
+        final FragmentType2 methodType = FragmentTask2.methodType;
         Map<String, String> mParams = new HashMap<>();
 
         final HttpParams setparams = new HttpParams();
@@ -85,8 +88,9 @@ public class FragmentTask2 {
              setparams.put("page", params[1]);
          }
 
+        final String callMethod = method;
         String uri = Constants.BASE_URL_MVC_GETDATA + method + "?";
-        if (MyApplication.currentUser != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + ""))
+        if (MyApplication.currentUser != null && MyApplication.currentUser.getToken() != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + ""))
             setparams.put("token", MyApplication.currentUser.getToken() + "");
         //添加当前时间参数
         setparams.put("_time", System.currentTimeMillis());
@@ -97,9 +101,14 @@ public class FragmentTask2 {
                 .execute(new StringDialogCallback((Activity) ctx, false) {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        release(ctx);
                         String temp = response.body().toString();
                         // 去掉 JSON 前面的多余字符
                         while (!temp.startsWith("{") && !temp.startsWith("[")) {
+                            if (temp.indexOf("{") < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
                             temp = temp.substring(temp.indexOf("{"));
                         }
                         ReturnMap returnMap = JSONObject.parseObject(temp, ReturnMap.class);
@@ -144,19 +153,19 @@ public class FragmentTask2 {
                                 if (ctx instanceof IceboxPromotionActivity)
                                     ((IceboxPromotionActivity) ctx).initClassify(returnMap);
                             }else if (methodType == FragmentType2.messagemessageList) {
-                                if (FragmentTask2.fragment instanceof NewsPTXXFragment) {
-                                    ((NewsPTXXFragment) FragmentTask2.fragment).reloadList(returnMap);
+                                if (fragment instanceof NewsPTXXFragment) {
+                                    ((NewsPTXXFragment) fragment).reloadList(returnMap);
                                 }
                             }
                         } else {
                             String msg = returnMap.getMsg();
-                            if (ctx instanceof ShopCarActivity && method.equals("cart/del")) {
+                            if (ctx instanceof ShopCarActivity && callMethod.equals("cart/del")) {
                                 ((ShopCarActivity) ctx).delgoodInfoFalied();
                             }
                             // shopRefresh runs for every non-200 code on indexgetStore, before the
                             // code-specific handling below. onError does not call it.
-                            if (methodType == FragmentType2.indexgetStore && FragmentTask2.fragment instanceof MainHomeFragment) {
-                                ((MainHomeFragment) FragmentTask2.fragment).shopRefresh();
+                            if (methodType == FragmentType2.indexgetStore && fragment instanceof MainHomeFragment) {
+                                ((MainHomeFragment) fragment).shopRefresh();
                             }
                             // 4001, 4004 and 40001 show the server message, then call
                             // Util.clearSHA and open LoginActivity. 4005 and 40005 only show the
@@ -176,13 +185,21 @@ public class FragmentTask2 {
 
                     @Override
                     public void onError(Response<String> response) {
+                        release(ctx);
                         Util.showErrorToast(MyApplication.instance);
-                        if (ctx instanceof ShopCarActivity && method.equals("cart/del")) {
+                        if (ctx instanceof ShopCarActivity && callMethod.equals("cart/del")) {
                             ((ShopCarActivity) ctx).delgoodInfoFalied();
                         }
                     }
                 });
         return null;
+    }
+
+    private static void release(Context context) {
+        if (FragmentTask2.ctx == context) {
+            FragmentTask2.ctx = null;
+            FragmentTask2.fragment = null;
+        }
     }
 
     /**

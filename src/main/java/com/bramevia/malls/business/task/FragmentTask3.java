@@ -52,9 +52,8 @@ public class FragmentTask3 {
     public static String method;
 
     /**
-     * This writes shared static fields. The response callback reads them when the reply arrives,
-     * so it sees whatever the most recent constructor stored, not the values present when the
-     * request was sent.
+     * This writes shared static fields. loadData copies them when the request is sent, and the
+     * response callback uses those copies.
      */
     public FragmentTask3(Context ctx, Fragment fragment, FragmentType3 ft) {
         FragmentTask3.ctx = ctx;
@@ -157,8 +156,13 @@ public class FragmentTask3 {
             params.put("page", args[1]);
         }
         // If methodType matches no branch, method keeps the value from the previous call.
+        final Context ctx = FragmentTask3.ctx;
+        final Fragment fragment = FragmentTask3.fragment;
+        final FragmentType3 methodType = FragmentTask3.methodType;
+        final String method = FragmentTask3.method;
         String url = Constants.BASE_URL_MVC_GETDATA + method + "?";
-        if (MyApplication.currentUser != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
+        if (MyApplication.currentUser != null && MyApplication.currentUser.getToken() != null
+                && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
             params.put("token", MyApplication.currentUser.getToken() + "");
         }
         // The timestamp and token must be added before the signature line, because the signature
@@ -174,9 +178,12 @@ public class FragmentTask3 {
                 String resultJsonInfo = response.body().toString();
                 String jsonInfo = "";
                 // Any leading text before the first "{" is dropped, so "abc{\"code\":200}" becomes
-                // "{\"code\":200}". A body with no "{" at all makes indexOf return -1, and
-                // substring(-1) throws.
+                // "{\"code\":200}". A body with no "{" at all shows the generic error toast.
                 if (!resultJsonInfo.startsWith("{") && !resultJsonInfo.startsWith("[")) {
+                    if (resultJsonInfo.indexOf("{") < 0) {
+                        Util.showErrorToast(MyApplication.instance);
+                        return;
+                    }
                     jsonInfo = resultJsonInfo.substring(resultJsonInfo.indexOf("{"));
                 } else {
                     jsonInfo = resultJsonInfo;
@@ -257,12 +264,10 @@ public class FragmentTask3 {
                         // A null list leaves both stored lists unchanged.
                         if (null != objList) {
                             MyApplication.storeMainEntities = objList;
-                            // This empties the previous list object in place, so any other holder
-                            // of that object sees it emptied as well.
+                            // This refills the real-store list in place before the entry below is
+                            // appended, so that entry shows only in storeMainEntities.
                             MyApplication.storeMainEntitiesreal.clear();
-                            // After this both fields refer to objList, so the entry appended below
-                            // shows through either field.
-                            MyApplication.storeMainEntitiesreal = objList;
+                            MyApplication.storeMainEntitiesreal.addAll(objList);
 
                             // The store list gets an extra entry with id "0" named 全部门店, added at
                             // the end.

@@ -48,7 +48,7 @@ public class FragmentTask4 {
 
     /**
      * These fields are static, so every instance shares them. Construct right before calling
-     * loadData, because the response callbacks read whatever these hold when they fire.
+     * loadData, because loadData and its callbacks use whatever these hold when it is called.
      */
     public static Context ctx;
     public static Fragment fragment;
@@ -147,7 +147,7 @@ public class FragmentTask4 {
         // The token is added only while a user is logged in; the request still goes out without
         // it.
         if (MyApplication.currentUser != null) {
-            if (!TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
+            if (MyApplication.currentUser.getToken() != null && !TextUtils.isEmpty(MyApplication.currentUser.getToken() + "")) {
                 httpParams.put("token", MyApplication.currentUser.getToken() + "");
             }
         }
@@ -164,13 +164,22 @@ public class FragmentTask4 {
                 .params(httpParams)
                 .tag(ctx)
                 .execute(new StringDialogCallback((Activity) ctx) {
+                    private final Context ctx = FragmentTask4.ctx;
+                    private final Fragment fragment = FragmentTask4.fragment;
+                    private final FragmentType4 methodType = FragmentTask4.methodType;
+                    private final String method = FragmentTask4.method;
                     @Override
                     public void onSuccess(Response<String> response) {
                         String result = response.body().toString();
                         // Drops any text before the first "{" so the body parses as JSON. A body
-                        // with no "{" makes indexOf return -1 and substring throw.
+                        // with no "{" shows the generic error toast.
                         if (!result.startsWith("{") && !result.startsWith("[")) {
-                            result = result.substring(result.indexOf("{"));
+                            int start = result.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            result = result.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result, ReturnMap.class);
                         // Only code 200 reaches the screens. Branches without an instanceof check
@@ -232,7 +241,7 @@ public class FragmentTask4 {
                                 if (storeMainEntities != null) {
                                     MyApplication.storeMainEntities = storeMainEntities;
                                     MyApplication.storeMainEntitiesreal.clear();
-                                    MyApplication.storeMainEntitiesreal = storeMainEntities;
+                                    MyApplication.storeMainEntitiesreal.addAll(storeMainEntities);
 
                                     // Appends an "all stores" entry with id "0" at the end of
                                     // storeMainEntities.

@@ -47,6 +47,10 @@ public class GeneralQueryTask {
     }
 
     public static ReturnMap loadData(String... param) {
+        // Snapshot the shared fields so this request's callback is unaffected by later instances.
+        final Context ctx = GeneralQueryTask.ctx;
+        final Fragment fragment = GeneralQueryTask.fragment;
+        final GeneralQueryType methodType = GeneralQueryTask.methodType;
         String url, url1;
         // e.g. controller "cart" with update gives BASE_URL_MVC_GETDATA + "cart/update". Enum
         // names must match server actions exactly.
@@ -80,10 +84,15 @@ public class GeneralQueryTask {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String result = response.body().toString();
-                        // Strips leading text before the first "{". A body without "{" makes
-                        // substring(-1) throw.
+                        // Strips leading text before the first "{". A body without "{" gets
+                        // the generic error toast.
                         if (!result.startsWith("{") && !result.startsWith("[")){
-                            result = result.substring(result.indexOf("{"));
+                            int start = result.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            result = result.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result,ReturnMap.class);
 

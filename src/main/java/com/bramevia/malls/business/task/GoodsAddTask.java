@@ -45,6 +45,8 @@ public class GoodsAddTask {
      * ArrayIndexOutOfBoundsException.
      */
     public static ReturnMap loadData(String... param) {
+        final Context ctx = GoodsAddTask.ctx;
+        final Fragment fragment = GoodsAddTask.fragment;
         String url, url1;
         // controller is the whole path after the base URL, and nothing is appended to it.
         url = Constants.BASE_URL_MVC_GETDATA +controller;
@@ -67,7 +69,12 @@ public class GoodsAddTask {
                     public void onSuccess(Response<String> response) {
                         String result = response.body().toString();
                         if (!result.startsWith("{") && !result.startsWith("[")){
-                            result = result.substring(result.indexOf("{"));
+                            int start = result.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            result = result.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result,ReturnMap.class);
 

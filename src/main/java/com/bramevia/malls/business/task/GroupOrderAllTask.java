@@ -29,8 +29,8 @@ import java.util.HashMap;
 public class GroupOrderAllTask {
 
     /**
-     * These are static and shared by all instances. The latest constructor sets them, and they are
-     * read again when the response arrives.
+     * These are static and shared by all instances. The latest constructor sets them, and loadData
+     * reads them once when it is called.
      */
     public static Context ctx;
     public static Fragment fragment;
@@ -60,26 +60,33 @@ public class GroupOrderAllTask {
         httpParams.put("_time", System.currentTimeMillis());
         String sign = Util.fillParams(httpParams.urlParamsMap);
         httpParams.put("sign", sign);
+        final Context context = ctx;
+        final Fragment frag = fragment;
         OkGo.<String>post(url1)
                 .params(httpParams)
-                .tag(ctx)
-                .execute(new StringDialogCallback((Activity) ctx) {
+                .tag(context)
+                .execute(new StringDialogCallback((Activity) context) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         String result = response.body().toString();
-                        // Keeps the body from the first "{" onward; with no "{" the substring call
-                        // throws.
+                        // Keeps the body from the first "{" onward; with no "{" the generic error
+                        // toast is shown.
                         if (!result.startsWith("{") && !result.startsWith("[")){
-                            result = result.substring(result.indexOf("{"));
+                            int start = result.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            result = result.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result,ReturnMap.class);
 
                         if (returnMap.getCode()== 200){
                             // Any other fragment type drops a successful result without notice.
-                            if(fragment instanceof OLAllFragment) {
-                                ((OLAllFragment)fragment).reloadData(returnMap);
-                            } else if (fragment instanceof OLAllGroupFragment) {
-                                ((OLAllGroupFragment)fragment).reloadData(returnMap);
+                            if(frag instanceof OLAllFragment) {
+                                ((OLAllFragment)frag).reloadData(returnMap);
+                            } else if (frag instanceof OLAllGroupFragment) {
+                                ((OLAllGroupFragment)frag).reloadData(returnMap);
                             }
                         }else {
                             String msg = returnMap.getMsg();
@@ -88,9 +95,9 @@ public class GroupOrderAllTask {
                             // message. Anything else gets the generic toast.
                             if (returnMap.getCode() ==  4001 || returnMap.getCode() == 4004) {
                                 //重新登录
-                                Util.clearSHA(ctx);
-                                Intent intent = new Intent(ctx, LoginActivity.class);
-                                ctx.startActivity(intent);
+                                Util.clearSHA(context);
+                                Intent intent = new Intent(context, LoginActivity.class);
+                                context.startActivity(intent);
                                 Util.showToast(MyApplication.instance, msg);
                             } else if(returnMap.getCode() == 4005 || returnMap.getCode() == 40005) {
                                 Util.showToast(MyApplication.instance, msg);

@@ -42,6 +42,8 @@ public class GroupOrderFinishTask {
      * the result arrives through the callback.
      */
     public static ReturnMap loadData(String... parems) {
+        final Context ctx = GroupOrderFinishTask.ctx;
+        final Fragment fragment = GroupOrderFinishTask.fragment;
         String requestUrl = Constants.BASE_URL_MVC_GETDATA + controller+"?";
         Map<String, Object> hMap = new HashMap<>();
 
@@ -65,9 +67,13 @@ public class GroupOrderFinishTask {
                 String str = response.body().toString();
                 //做了字符串兼容处理
                 int posJson = str.indexOf("{");
-                // Strips any text before the first '{'. With no '{' at all, indexOf gives -1 and
-                // substring throws.
+                // Strips any text before the first '{'. With no '{' at all, an error toast is
+                // shown instead.
                 if (!str.startsWith("{") && !str.startsWith("[")) {
+                    if (posJson < 0) {
+                        Util.showErrorToast(MyApplication.instance);
+                        return;
+                    }
                     str = str.substring(posJson);
                 }
 

@@ -42,6 +42,8 @@ public class GroupOrderToBackTask {
      * reaches the fragment only through the callback.
      */
     public static ReturnMap loadData(String... parems) {
+        final Context ctx = GroupOrderToBackTask.ctx;
+        final Fragment fragment = GroupOrderToBackTask.fragment;
         String requestUrl = Constants.BASE_URL_MVC_GETDATA + controller+"?";
         Map<String, Object> hMap = new HashMap<>();
 
@@ -67,8 +69,12 @@ public class GroupOrderToBackTask {
                 //做了字符串兼容处理
                 int posJson = str.indexOf("{");
                 // Leading text before the first '{' is cut off. If the body holds no '{',
-                // substring(-1) throws.
+                // an error toast is shown instead.
                 if (!str.startsWith("{") && !str.startsWith("[")) {
+                    if (posJson < 0) {
+                        Util.showErrorToast(MyApplication.instance);
+                        return;
+                    }
                     str = str.substring(posJson);
                 }
 

@@ -42,6 +42,8 @@ public class GroupOrderToReceiveTask {
      * returns null.
      */
     public static ReturnMap loadData(String... parems) {
+        final Context ctx = GroupOrderToReceiveTask.ctx;
+        final Fragment fragment = GroupOrderToReceiveTask.fragment;
         String requestUrl = Constants.BASE_URL_MVC_GETDATA + controller+"?";
         Map<String, Object> hMap = new HashMap<>();
 
@@ -65,8 +67,12 @@ public class GroupOrderToReceiveTask {
                 String str = response.body().toString();
                 //做了字符串兼容处理
                 int posJson = str.indexOf("{");
-                // Removes text before the first '{'. A body without '{' makes substring(-1) throw.
+                // Removes text before the first '{'. A body without '{' shows the generic error.
                 if (!str.startsWith("{") && !str.startsWith("[")) {
+                    if (posJson < 0) {
+                        Util.showErrorToast(MyApplication.instance);
+                        return;
+                    }
                     str = str.substring(posJson);
                 }
 

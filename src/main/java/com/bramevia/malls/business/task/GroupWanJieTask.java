@@ -42,6 +42,7 @@ public class GroupWanJieTask {
      * through the callback.
      */
     public static ReturnMap loadData(String... parems) {
+        final Context ctx = GroupWanJieTask.ctx;
         String requestUrl = Constants.BASE_URL_MVC_GETDATA + controller+"?";
         Map<String, Object> hMap = new HashMap<>();
 
@@ -56,6 +57,7 @@ public class GroupWanJieTask {
         String sign = Util.fillParams(params.urlParamsMap);
         params.put("sign", sign);
 
+        final Fragment targetFragment = fragment;
         // The cast requires ctx to be an Activity.
         OkGo.getInstance().<String>post(requestUrl).params(params).tag(ctx).execute(new StringDialogCallback((Activity) ctx) {
 
@@ -65,9 +67,13 @@ public class GroupWanJieTask {
                 String str = response.body().toString();
                 //做了字符串兼容处理
                 int posJson = str.indexOf("{");
-                // Drops text ahead of the first '{'. If none exists, indexOf is -1 and substring
-                // throws.
+                // Drops text ahead of the first '{'. If none exists, the generic error toast is
+                // shown.
                 if (!str.startsWith("{") && !str.startsWith("[")) {
+                    if (posJson < 0) {
+                        Util.showErrorToast(MyApplication.instance);
+                        return;
+                    }
                     str = str.substring(posJson);
                 }
 
@@ -77,8 +83,8 @@ public class GroupWanJieTask {
                 if (returnMap.getCode() == 200) {
                     // The result goes only to an OLToReceiveGroupFragment. Any other fragment gets
                     // nothing.
-                    if (fragment instanceof OLToReceiveGroupFragment) {
-                        ((OLToReceiveGroupFragment) fragment).reloadData(returnMap);
+                    if (targetFragment instanceof OLToReceiveGroupFragment) {
+                        ((OLToReceiveGroupFragment) targetFragment).reloadData(returnMap);
                     }
 
                 } else {

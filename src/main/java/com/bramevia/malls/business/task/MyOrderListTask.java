@@ -47,6 +47,9 @@ public class MyOrderListTask {
      * code then id for group_activity/shipping.
      */
     public static ReturnMap loadData(String... parems) {
+        final Context reqCtx = ctx;
+        final Fragment reqFragment = fragment;
+        final String reqMethod = method;
         String requestUrl = Constants.BASE_URL_MVC_GETDATA + method +"?";
         Map<String, Object> hMap = new HashMap<>();
         HttpParams params = new HttpParams();
@@ -86,8 +89,12 @@ public class MyOrderListTask {
                 String str = response.body().toString();
                 //做了字符串兼容处理
                 int posJson = str.indexOf("{");
-                // Strips text before the first '{'. A body with no '{' makes substring(-1) throw.
+                // Strips text before the first '{'. A body with no '{' shows the generic error.
                 if(!str.startsWith("{") && !str.startsWith("[")){
+                    if (posJson < 0) {
+                        Util.showErrorToast(MyApplication.instance);
+                        return;
+                    }
                     str = str.substring(posJson);
                 }
 
@@ -97,39 +104,39 @@ public class MyOrderListTask {
                 if(returnMap.getCode() == 200){
                     // Order actions update OrderListActivity only. From another context they
                     // succeed without any visible result.
-                    if(ctx instanceof OrderListActivity){
-                        if(method.equals("order/refund")){
+                    if(reqCtx instanceof OrderListActivity){
+                        if(reqMethod.equals("order/refund")){
                             Util.showToast(MyApplication.instance, "退款申请成功！");
-                            ((OrderListActivity)ctx).initFragment();
-                        }else if(method.equals("order/close")){
+                            ((OrderListActivity)reqCtx).initFragment();
+                        }else if(reqMethod.equals("order/close")){
                             Util.showToast(MyApplication.instance, "订单关闭成功！");
-                            ((OrderListActivity)ctx).initFragment();
-                        }else if(method.equals("order/pay")){
-                            ((OrderListActivity)ctx).showPay(returnMap);
-                        }else if(method.equals("order/shipping")){
+                            ((OrderListActivity)reqCtx).initFragment();
+                        }else if(reqMethod.equals("order/pay")){
+                            ((OrderListActivity)reqCtx).showPay(returnMap);
+                        }else if(reqMethod.equals("order/shipping")){
                             Util.showToast(MyApplication.instance, "确认收货完成！");
-                            ((OrderListActivity)ctx).initFragment();
+                            ((OrderListActivity)reqCtx).initFragment();
                         }
                     }
                     // The pickup result goes to whichever of these three activities ctx is.
-                    if(method.equals("group_activity/pickup")){
-                        if(ctx instanceof HomeActivity){
-                            ((HomeActivity)ctx).reloadGSData(returnMap);
+                    if(reqMethod.equals("group_activity/pickup")){
+                        if(reqCtx instanceof HomeActivity){
+                            ((HomeActivity)reqCtx).reloadGSData(returnMap);
                         }
-                        if(ctx instanceof OrderListActivity){
-                            ((OrderListActivity)ctx).reloadGSData(returnMap);
+                        if(reqCtx instanceof OrderListActivity){
+                            ((OrderListActivity)reqCtx).reloadGSData(returnMap);
                         }
-                        if(ctx instanceof GroupOrderListActivity) {
-                            ((GroupOrderListActivity) ctx).reloadGSData(returnMap);
+                        if(reqCtx instanceof GroupOrderListActivity) {
+                            ((GroupOrderListActivity) reqCtx).reloadGSData(returnMap);
                         }
                     }
 
 
-                    if(method.equals("group_activity/shipping")){
+                    if(reqMethod.equals("group_activity/shipping")){
                         // Shipping confirmation refreshes only an OLToReceiveFragment.
-                        if(fragment instanceof OLToReceiveFragment){
+                        if(reqFragment instanceof OLToReceiveFragment){
                             Util.showToast(MyApplication.instance, "确认收货完成！");
-                            ((OLToReceiveFragment)fragment).initFragment();
+                            ((OLToReceiveFragment)reqFragment).initFragment();
                         }
                     }
 
@@ -140,17 +147,17 @@ public class MyOrderListTask {
                     // 40001 also ends the session here, alongside 4001 and 4004.
                     if (returnMap.getCode() == 4001 || returnMap.getCode() == 4004 || returnMap.getCode() == 40001) {
                         //退出登录 清除session
-                        Util.clearSHA(ctx);
+                        Util.clearSHA(reqCtx);
                         //跳转到登录
-                        Intent intent = new Intent(ctx, LoginActivity.class);
-                        ctx.startActivity(intent);
+                        Intent intent = new Intent(reqCtx, LoginActivity.class);
+                        reqCtx.startActivity(intent);
                         Util.showToast(MyApplication.instance, msg);
                     } else if(returnMap.getCode() == 40005 || returnMap.getCode() == 40000){
                         // 40005 and 40000 show the server message, and rebuild the order list when
                         // ctx is OrderListActivity.
                         Util.showToast(MyApplication.instance, msg);
-                        if(ctx instanceof  OrderListActivity) {
-                            ((OrderListActivity) ctx).initFragment();
+                        if(reqCtx instanceof  OrderListActivity) {
+                            ((OrderListActivity) reqCtx).initFragment();
                         }
                     }else {
                         Util.showErrorToast(MyApplication.instance);
@@ -162,8 +169,8 @@ public class MyOrderListTask {
             public void onError(Response<String> response) {
                 Util.showErrorToast(MyApplication.instance);
                 // Only a cart/del request reports a network failure back to ShopCarActivity.
-                if (ctx instanceof ShopCarActivity && method.equals("cart/del")) {
-                    ((ShopCarActivity) ctx).delgoodInfoFalied();
+                if (reqCtx instanceof ShopCarActivity && reqMethod.equals("cart/del")) {
+                    ((ShopCarActivity) reqCtx).delgoodInfoFalied();
                 }
             }
         });

@@ -47,6 +47,8 @@ public class OrderAllTask {
      * response arrives asynchronously.
      */
     public static ReturnMap loadData(String[] strings, int c) {
+        final Context ctx = OrderAllTask.ctx;
+        final Fragment fragment = OrderAllTask.fragment;
         final String[] test = strings;
         final int count = c;
 
@@ -77,6 +79,10 @@ public class OrderAllTask {
                         // Text before the first "{" is dropped so only the JSON object is parsed.
                         // A body that already starts with "[" is kept as it is.
                         if (result.startsWith("{") || result.startsWith("[")) {} else {
+                            if (result.indexOf("{") < 0) {
+                                Util.showErrorToast(ctx);
+                                return;
+                            }
                             result = result.substring(result.indexOf("{"));
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result, ReturnMap.class);

@@ -30,7 +30,7 @@ public class OrderFinishTask {
 
     /**
      * The arguments go into static fields shared by all calls. Constructing another task redirects
-     * results and retries to the newest fragment and controller.
+     * later calls and retries to the newest fragment and controller.
      */
     public OrderFinishTask(Context context, Fragment fragment, String controller) {
         ctx = context;
@@ -48,6 +48,8 @@ public class OrderFinishTask {
      * reloadData.
      */
     public static ReturnMap loadData(String[] strings, int c) {
+        final Context ctx = OrderFinishTask.ctx;
+        final Fragment fragment = OrderFinishTask.fragment;
         final String[] test = strings;
         final int count = c;
 
@@ -74,7 +76,12 @@ public class OrderFinishTask {
                         String result = response.body().toString();
                         // Any prefix before the first "{" is cut off before parsing.
                         if (result.startsWith("{") || result.startsWith("[")) {} else {
-                            result = result.substring(result.indexOf("{"));
+                            int start = result.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(ctx);
+                                return;
+                            }
+                            result = result.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result, ReturnMap.class);
                         if(returnMap.getCode() == 200) {

@@ -30,7 +30,7 @@ public class OrderToBackTask {
 
     /**
      * Only fills static fields, so the last constructed instance decides the context, fragment and
-     * controller for all calls and callbacks.
+     * controller for all later calls.
      */
     public OrderToBackTask(Context context, Fragment fragment, String controller) {
         ctx = context;
@@ -48,6 +48,8 @@ public class OrderToBackTask {
      * null; results are delivered asynchronously.
      */
     public static ReturnMap loadData(String[] strings, int c) {
+        final Context ctx = OrderToBackTask.ctx;
+        final Fragment fragment = OrderToBackTask.fragment;
         final String[] test = strings;
         final int count = c;
 
@@ -75,6 +77,10 @@ public class OrderToBackTask {
                         // Drops leading non-JSON text up to the first "{"; bodies starting with
                         // "{" or "[" pass unchanged.
                         if (result.startsWith("{") || result.startsWith("[")) {} else {
+                            if (result.indexOf("{") < 0) {
+                                Util.showErrorToast(ctx);
+                                return;
+                            }
                             result = result.substring(result.indexOf("{"));
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result, ReturnMap.class);

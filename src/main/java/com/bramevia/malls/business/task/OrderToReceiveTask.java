@@ -30,7 +30,7 @@ public class OrderToReceiveTask {
 
     /**
      * Stores context, fragment and controller in static fields; the latest instance wins for every
-     * call, including retries and callbacks.
+     * later call, including retries.
      */
     public OrderToReceiveTask(Context context, Fragment fragment, String controller) {
         ctx = context;
@@ -48,6 +48,8 @@ public class OrderToReceiveTask {
      * reloadData.
      */
     public static ReturnMap loadData(String[] strings, int c) {
+        final Context ctx = OrderToReceiveTask.ctx;
+        final Fragment fragment = OrderToReceiveTask.fragment;
         final String[] test = strings;
         final int count = c;
 
@@ -76,7 +78,12 @@ public class OrderToReceiveTask {
                         // Text before the first "{" is removed so fastjson gets a bare JSON
                         // object.
                         if (result.startsWith("{") || result.startsWith("[")) {} else {
-                            result = result.substring(result.indexOf("{"));
+                            int start = result.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(ctx);
+                                return;
+                            }
+                            result = result.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result, ReturnMap.class);
                         if(returnMap.getCode() == 200) {

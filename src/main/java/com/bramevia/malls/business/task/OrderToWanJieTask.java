@@ -47,6 +47,8 @@ public class OrderToWanJieTask {
      * asynchronously.
      */
     public static ReturnMap loadData(String... strings) {
+        final Context ctx = OrderToWanJieTask.ctx;
+        final Fragment fragment = OrderToWanJieTask.fragment;
         final String[] test = strings;
 
         String url = Constants.BASE_URL_MVC_GETDATA + controller + "?";
@@ -72,7 +74,12 @@ public class OrderToWanJieTask {
                         String result = response.body().toString();
                         // Leading text before the first "{" is discarded before parsing.
                         if (result.startsWith("{") || result.startsWith("[")) {} else {
-                            result = result.substring(result.indexOf("{"));
+                            int start = result.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            result = result.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result, ReturnMap.class);
                         if(returnMap.getCode() == 200) {

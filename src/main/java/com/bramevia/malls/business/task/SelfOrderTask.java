@@ -46,6 +46,7 @@ public class SelfOrderTask {
      * data arrives through reloadSelfOrderData.
      */
     public static ReturnMap loadData(String... strings) {
+        final Context ctx = SelfOrderTask.ctx;
         final String[] test = strings;
 
         String url = Constants.BASE_URL_MVC_GETDATA + controller + "?";
@@ -69,7 +70,12 @@ public class SelfOrderTask {
                         String result = response.body().toString();
                         // Text before the first "{" is stripped before parsing.
                         if (result.startsWith("{") || result.startsWith("[")) {} else {
-                            result = result.substring(result.indexOf("{"));
+                            int start = result.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            result = result.substring(start);
                         }
                         ReturnMap returnMap = JSONObject.parseObject(result, ReturnMap.class);
                         if(returnMap.getCode() == 200) {

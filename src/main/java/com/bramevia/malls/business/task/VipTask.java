@@ -41,6 +41,8 @@ public class VipTask {
 
     // 请求为异步，结果通过回调处理，此处始终返回null
     public static ReturnMap loadData(String ...values) {
+        final Context ctx = VipTask.ctx;
+        final Fragment fragment = VipTask.fragment;
         ReturnMap returnMap = null;
         String url = Constants.BASE_URL_MVC_GETDATA + controller + "?";
         Map<String, String> byRandomMap = new HashMap<String, String>();
@@ -65,9 +67,14 @@ public class VipTask {
                     public void onSuccess(Response<String> response) {
                         String json = response.body().toString();
                         // Text before the first '{' is dropped, e.g. "ok{\"code\":200}" becomes
-                        // "{\"code\":200}"; with no '{' at all, substring(-1) throws.
+                        // "{\"code\":200}"; with no '{' at all, the generic error toast is shown.
                         if(!json.startsWith("{") && !json.startsWith("[")) {
-                            json = json.substring(json.indexOf("{"));
+                            int start = json.indexOf("{");
+                            if (start < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
+                            json = json.substring(start);
                         }
 
                         ReturnMap r = JSONObject.parseObject(json, ReturnMap.class);

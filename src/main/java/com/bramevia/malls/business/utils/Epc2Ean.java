@@ -89,8 +89,8 @@ public class Epc2Ean {
                 String temp2 = "";
                 temp1 += Long.parseLong(GBcode.substring(0, 1)) + Long.parseLong(GBcode.substring(2, 3)) + Long.parseLong(GBcode.substring(4, 5)) + Long.parseLong(GBcode.substring(6, 7)) + Long.parseLong(GBcode.substring(8, 9)) + Long.parseLong(GBcode.substring(10, 11));
                 temp2 += 3 * (Long.parseLong(GBcode.substring(1, 2)) + Long.parseLong(GBcode.substring(3, 4)) + Long.parseLong(GBcode.substring(5, 6)) + Long.parseLong(GBcode.substring(7, 8)) + Long.parseLong(GBcode.substring(9, 10)) + Long.parseLong(GBcode.substring(11, 12)));
-                checkText_1 =String.valueOf((Long.parseLong(temp1) + Long.parseLong(temp2)) % 10);
-                checkText_2 = GBcode.substring(GBcode.length() - 2, GBcode.length() - 1);
+                checkText_1 =String.valueOf((10 - (Long.parseLong(temp1) + Long.parseLong(temp2)) % 10) % 10);
+                checkText_2 = GBcode.substring(GBcode.length() - 1);
                 if (!checkText_2.equals(checkText_1)){
                     Util.showToast(MyApplication.instance, "商品码校验出错，请重新扫描！");
                     return "";

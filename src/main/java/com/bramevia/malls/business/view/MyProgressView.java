@@ -80,6 +80,7 @@ public class MyProgressView extends View {
     private Context mContext;
     private int mXCenter;
     private int mYCenter;
+    private Thread mCircleThread;
 
     //handler机制在子线程和主线程传递数据
      private Handler circleHandler = new Handler(){
@@ -111,6 +112,7 @@ public class MyProgressView extends View {
         mStrokeWidth = typedArray.getDimension(3, 5);
         mCircleColor = typedArray.getColor(0, 0xFFFFFFFF);
         mRingColor = typedArray.getColor(2, 0xFFFFFFFF);
+        typedArray.recycle();
         // The ring's centre line sits half a stroke outside the circle, so the stroke's inner edge
         // meets it. For example, radius 50 and stroke 5 give a ring radius of 52.5.
         mRingRadius = mRadius+mStrokeWidth/2;
@@ -231,13 +233,18 @@ public class MyProgressView extends View {
      * @param mShowProgress
      */
     public void setmShowProgress(int mShowProgress,String type,int mTotalProgress,double showpercent) {
-        // Each call starts a new animation thread from 0. The running threads read mShowProgress
-        // on every step, so a later call also changes their target.
+        // Each call stops the running animation thread, drops its pending steps and starts a new
+        // animation thread from 0.
+        if (mCircleThread != null) {
+            mCircleThread.interrupt();
+        }
+        circleHandler.removeMessages(1);
         this.mShowProgress = mShowProgress;
         this.showpercent=showpercent;
         this.mTotalProgress = mTotalProgress;
         this.type = type;
-        new Thread(new CircleThread()).start();
+        mCircleThread = new Thread(new CircleThread());
+        mCircleThread.start();
     }
 
 
@@ -270,6 +277,8 @@ public class MyProgressView extends View {
                         currentProgress=mShowProgress;
                         return;
                     }
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

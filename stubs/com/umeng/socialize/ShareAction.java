@@ -1,5 +1,6 @@
-// Stand-in for UMeng's ShareAction: open() takes the first platform of the display list (the share
-// board's first choice), share() records the share in SHARED and reports it done on the main thread.
+// Stand-in for UMeng's ShareAction: open() shows the share board, where the first platform of the
+// display list is picked and shared to; share() shares straight to the chosen platform and fails
+// while none is chosen. A share is recorded in SHARED and reported done on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -50,12 +51,23 @@ public class ShareAction {
     }
 
     public void open() {
-        if (displayList.length > 0) platform = displayList[0];
+        if (displayList.length == 0) return;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                platform = displayList[0];
+                share();
+            }
+        });
     }
 
     public void share() {
-        SHARED.add(this);
         final UMShareListener l = callback;
+        if (platform == null) {
+            if (l != null) l.onError(null, new IllegalStateException("no platform chosen"));
+            return;
+        }
+        SHARED.add(this);
         if (l == null) return;
         l.onStart(platform);
         new Handler(Looper.getMainLooper()).post(new Runnable() {

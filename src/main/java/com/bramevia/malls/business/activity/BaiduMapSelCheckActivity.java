@@ -265,11 +265,13 @@ public class BaiduMapSelCheckActivity extends BaseActivity {
     public void getPoiByPoiSearch() {
         // Searches inside the "city" extra, which is null if the caller did not pass it. The page
         // index is 0.
-        BaiduMapUtilByRacer.getPoiByPoiSearch(city, etMLCityPoi.getText().toString().trim(), 0, new BaiduMapUtilByRacer.PoiSearchListener() {
+        final String keyword = etMLCityPoi.getText().toString().trim();
+        BaiduMapUtilByRacer.getPoiByPoiSearch(city, keyword, 0, new BaiduMapUtilByRacer.PoiSearchListener() {
             @Override
             public void onGetSucceed(List<LocationBean> locationBeanList, PoiResult poiResult) {
-                // Drops results that arrive after the field has been cleared.
-                if (etMLCityPoi != null && etMLCityPoi.getText().toString().trim().length() > 0) {
+                // Drops results that arrive after the field has been cleared or changed.
+                if (etMLCityPoi != null && etMLCityPoi.getText().toString().trim().length() > 0
+                        && keyword.equals(etMLCityPoi.getText().toString().trim())) {
                     // searchPoiList is static and shared with the adapter. It must be refilled in
                     // place: replacing it would leave the adapter showing the old list.
                     if (searchPoiList == null) {

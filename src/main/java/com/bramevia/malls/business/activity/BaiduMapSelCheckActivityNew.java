@@ -270,11 +270,13 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
    *city:城市名
    * page:页码 0 开始
    */
-    BaiduMapUtilByRacer.getPoiByPoiSearch(city,etMLCityPoi.getText().toString().trim(), 0, new BaiduMapUtilByRacer.PoiSearchListener() {
+    final String keyword = etMLCityPoi.getText().toString().trim();
+    BaiduMapUtilByRacer.getPoiByPoiSearch(city,keyword, 0, new BaiduMapUtilByRacer.PoiSearchListener() {
       @Override public void onGetSucceed(List<LocationBean> locationBeans, PoiResult poiResult) {
-        // Text is rechecked because the field may have been emptied while the request was in
-        // flight. In that case the late result is dropped.
-        if(etMLCityPoi.getText().toString().trim().length()>0){
+        // Text is rechecked because the field may have been emptied or changed, or the screen
+        // closed, while the request was in flight. In that case the late result is dropped.
+        if(etMLCityPoi!=null&&etMLCityPoi.getText().toString().trim().length()>0
+            &&keyword.equals(etMLCityPoi.getText().toString().trim())){
           if(searchPoiList==null){
             searchPoiList = new ArrayList<LocationBean>();
           }

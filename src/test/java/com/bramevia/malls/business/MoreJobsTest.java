@@ -193,6 +193,17 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void leavingTheStoreMapBeforeTheSearchAnswersKeepsTheAppRunning() {
+        AppHost.idle(); // the location fix
+        org.robolectric.android.controller.ActivityController<BaiduMapSelActivity> screen =
+                org.robolectric.Robolectric.buildActivity(BaiduMapSelActivity.class, new Intent()).setup();
+        screen.get().etMLCityPoi.setText("公园");
+        screen.pause().stop().destroy(); // back, before the search answers
+        AppHost.idle(); // the answer arrives
+        assertNull(toast());
+    }
+
+    @Test
     public void pickupPointIsPickedNearTheMapCentreOrBySearch() throws Exception {
         AppHost.idle();
         BaiduMapSelCheckActivityNew map = AppHost.start(BaiduMapSelCheckActivityNew.class,
@@ -206,6 +217,25 @@ public class MoreJobsTest {
         Intent result = picked(map);
         assertTrue(result.getStringExtra("result").contains("医院"));
         assertTrue(result.getDoubleExtra("lat", 0) > 34);
+    }
+
+    @Test
+    public void pickupPointWithNoPlaceNearbyIsTheCurrentLocation() throws Exception {
+        System.setProperty("malls.location.lat", "34.6500"); // between the town's two districts, no place within 2 km
+        System.setProperty("malls.location.lng", "119.2800");
+        try {
+            BaiduMapSelCheckActivityNew map = AppHost.start(BaiduMapSelCheckActivityNew.class,
+                    new Intent().putExtra("city", "连云港市"));
+            ListView near = map.findViewById(R.id.lv_usercenter_edit_selete_job_address_news);
+            assertNull(near.getAdapter());
+            map.findViewById(R.id.tvcommit).performClick();
+            Intent result = picked(map);
+            assertEquals("当前位置", result.getStringExtra("result"));
+            assertEquals(34.65, result.getDoubleExtra("lat", 0), 1e-6);
+        } finally {
+            System.clearProperty("malls.location.lat");
+            System.clearProperty("malls.location.lng");
+        }
     }
 
     private static void boot(int localHour) {

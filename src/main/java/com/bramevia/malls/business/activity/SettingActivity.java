@@ -114,9 +114,8 @@ public class SettingActivity extends BaseActivity {
 
         curVersion = Util.getVersion(this);
         curVersionCode = Util.getVersionCode(this);
-        try {
-            // A missing config asset only prints the stack trace, and the check below still runs.
-            InputStream inputStream = MyApplication.instance.getAssets().open("config");
+        // A missing config asset only prints the stack trace, and the check below still runs.
+        try (InputStream inputStream = MyApplication.instance.getAssets().open("config")) {
             Properties props = new Properties();
             props.load(inputStream);
             String appKey = (String) props.get("versionCode");

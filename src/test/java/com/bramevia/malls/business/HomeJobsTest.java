@@ -30,6 +30,8 @@ import com.bramevia.malls.business.activity.ShopLocationActivity;
 import com.bramevia.malls.business.utils.Constants;
 import com.bramevia.malls.business.utils.Util;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.DataSet;
 
@@ -215,6 +217,24 @@ public class HomeJobsTest {
         pick(1);
         AppHost.waitFor(() -> "00:00".equals(text(again, R.id.etkssj)));
         assertEquals(Color.parseColor("#ED5543"), ((TextView) again.findViewById(R.id.tv3)).getCurrentTextColor());
+    }
+
+    @Test
+    public void switchingTheEditedStoreShowsItsOpenDaysAndPlace() throws Exception {
+        MyShopActivity shops = openMyStores();
+        storeRow(shops, 0).findViewById(R.id.tvmssetting).performClick();
+        ShopLocationActivity edit = (ShopLocationActivity) AppHost.follow(shops);
+        AppHost.waitFor(() -> "王记鲜果·朝阳店".equals(text(edit, R.id.tvmdmc)));
+        edit.findViewById(R.id.llselshop).performClick();
+        AppHost.idle();
+        pick(1);
+        AppHost.waitFor(() -> "13900000002".equals(text(edit, R.id.etlxdh)));
+        for (int closed : new int[]{R.id.tv3, R.id.tv7}) { // 海淀店 closes on Wednesdays and Sundays
+            assertEquals(Color.parseColor("#3E3E3E"), ((TextView) edit.findViewById(closed)).getCurrentTextColor());
+        }
+        List<Overlay> markers = ((MapView) edit.findViewById(R.id.bmapView)).getMap().getOverlays();
+        assertEquals(1, markers.size());
+        assertEquals(39.9834, ((Marker) markers.get(0)).getPosition().latitude, 1e-6);
     }
 
     // job 15

@@ -64,6 +64,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (orderEntity.getOrder_goods() != null && orderEntity.getOrder_goods().size() > 0) {
             ListMyOrderItemAdapter adapter = new ListMyOrderItemAdapter(mContext, orderEntity, orderEntity.getOrder_goods());
             viewHolder.mlollist.setAdapter(adapter);
+        } else {
+            viewHolder.mlollist.setAdapter(null);
         }
 
         viewHolder.llolall.setOnClickListener(new View.OnClickListener() {

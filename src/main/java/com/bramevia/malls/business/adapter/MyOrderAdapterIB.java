@@ -72,6 +72,8 @@ public class MyOrderAdapterIB extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (OrderListItem.getOrder_goods() != null && OrderListItem.getOrder_goods().size() > 0) {
             ListMyOrderItemAdapterIB adapter = new ListMyOrderItemAdapterIB(mContext, OrderListItem, OrderListItem.getOrder_goods());
             viewHolder.mlollist.setAdapter(adapter);
+        } else {
+            viewHolder.mlollist.setAdapter(null);
         }
 
         viewHolder.llolall.setOnClickListener(new View.OnClickListener() {

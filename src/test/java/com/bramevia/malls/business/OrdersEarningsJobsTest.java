@@ -27,6 +27,7 @@ import com.bramevia.malls.business.activity.HomeActivity;
 import com.bramevia.malls.business.activity.LoginActivity;
 import com.bramevia.malls.business.activity.NewsNotifyActivity;
 import com.bramevia.malls.business.view.swipetoloadlayout.OnLoadMoreListener;
+import com.bramevia.malls.business.view.swipetoloadlayout.OnRefreshListener;
 import com.bramevia.malls.business.view.swipetoloadlayout.SuperRefreshRecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 
@@ -250,6 +251,31 @@ public class OrdersEarningsJobsTest {
         AppHost.waitFor(() -> rows(page(news)) == 2);
         click(news, R.id.llptxx);
         AppHost.waitFor(() -> rows(page(news)) == 2);
+    }
+
+    @Test
+    public void aReadMessageIsShownFoldedAfterThePullReload() throws Exception {
+        home = AppHost.toHome();
+        NewsNotifyActivity news = (NewsNotifyActivity) open(R.id.ll_xxtz);
+        AppHost.waitFor(() -> rows(page(news)) == 3);
+        RecyclerView notices = list(page(news));
+        notices.measure(0, 0);
+        notices.layout(0, 0, 480, 1600);
+        notices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lltitle).performClick();
+        waitText(news, R.id.tvnumgg, "1");
+
+        SuperRefreshRecyclerView messages = (SuperRefreshRecyclerView) notices.getParent();
+        messages.setRefreshing(true); // what the list does when pulled down, before it reloads
+        ((OnRefreshListener) ((FragmentPagerAdapter) ((ViewPager) news.findViewById(R.id.vpfb)).getAdapter())
+                .getItem(0)).onRefresh();
+        View header = messages.getChildAt(1);
+        AppHost.waitFor(() -> header.getVisibility() == View.GONE);
+        notices.measure(0, 0);
+        notices.layout(0, 0, 480, 1600);
+        View first = notices.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, first.findViewById(R.id.lldetail).getVisibility());
+        first.findViewById(R.id.lltitle).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.lldetail).getVisibility());
     }
 
     // ---- rules ----

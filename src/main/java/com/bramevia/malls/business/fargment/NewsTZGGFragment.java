@@ -83,6 +83,9 @@ public class NewsTZGGFragment extends Fragment implements OnRefreshListener, OnL
             refreshData();
 
             // 注册一个广播用于接收信息
+            if (myReceiver != null) {
+                getActivity().unregisterReceiver(myReceiver);
+            }
             myReceiver = new MyReceiver();
             IntentFilter intentFilter = new IntentFilter(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
             getActivity().registerReceiver(myReceiver, intentFilter);

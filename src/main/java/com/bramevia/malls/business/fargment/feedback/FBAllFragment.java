@@ -110,9 +110,9 @@ public class FBAllFragment extends Fragment implements OnRefreshListener, OnLoad
                 if (page == 1) orderEntities = orderEntityTemprs;
                 else orderEntities.addAll(orderEntityTemprs);
 
-            }
+            } else if (page > 1) page -= 1;
             myOrderAdapter.updateData(orderEntities);
-        }
+        } else if (page > 1) page -= 1;
         //把所有的信息下载到activity中去，在做下一步显示
         ((FeedBackActivity) getActivity()).reLoadFBEntity(fbEntity);
     }

@@ -158,8 +158,9 @@ public class NewsTZGGFragment extends Fragment implements OnRefreshListener, OnL
                 }
             }
 
-            myOrderAdapter.updateData(orderEntities);
         }
+
+        myOrderAdapter.updateData(orderEntities);
 
         // The placeholder follows the list size after every reply, including empty ones.
         if (orderEntities != null && orderEntities.size() > 0){

@@ -111,9 +111,9 @@ public class OLToReceiveGroupFragment extends BaseLazyFragment implements OnRefr
         rcvGoodsList.setLoadingMore(false);
         rcvGoodsList.setRefreshing(false);
         List<GroupShopping> list = JsonUtilMVC.getListFromJson(resultMap, GroupShopping.class);
-        // A null or empty result keeps the current rows. Page 1 replaces the list, and any later
-        // page is appended.
-        if (list != null && list.size() > 0) {
+        // A null result, or an empty one past page 1, keeps the current rows. Page 1 replaces the
+        // list, and any later page is appended.
+        if (list != null && (page == 1 || list.size() > 0)) {
             if (page == 1) {
                 orderEntities = list;
             } else {

@@ -111,9 +111,9 @@ public class OLToBackGroupFragment extends BaseLazyFragment implements OnRefresh
         rcvGoodsList.setLoadingMore(false);
         rcvGoodsList.setRefreshing(false);
         List<GroupShopping> list = JsonUtilMVC.getListFromJson(resultMap, GroupShopping.class);
-        // A null or empty result leaves the shown rows unchanged. Page 1 replaces the list, and
-        // later pages append to it.
-        if (list != null && list.size() > 0) {
+        // A null result, or an empty one past page 1, leaves the shown rows unchanged. Page 1
+        // replaces the list, and later pages append to it.
+        if (list != null && (page == 1 || list.size() > 0)) {
             if (page == 1) {
                 orderEntities = list;
             } else {

@@ -125,8 +125,8 @@ public class OLFinishGroupFragment extends BaseLazyFragment implements OnRefresh
         rcvGoodsList.setLoadingMore(false);
         rcvGoodsList.setRefreshing(false);
         List<GroupShopping> retList = JsonUtilMVC.getListFromJson(response, GroupShopping.class);
-        // A null or empty result leaves the current list unchanged.
-        if (retList != null && retList.size() > 0) {
+        // A null result, or an empty result past page 1, leaves the current list unchanged.
+        if (retList != null && (page == 1 || retList.size() > 0)) {
             if (page == 1) {
                 orderEntities = retList;
             } else {

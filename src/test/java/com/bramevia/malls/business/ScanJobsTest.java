@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramevia.malls.business.activity.GroupOrderListActivity;
@@ -23,6 +25,7 @@ import com.bramevia.malls.business.activity.OrderListActivity;
 import com.bramevia.malls.business.activity.ScanEPCActivity;
 import com.bramevia.malls.business.activity.ScanResultActivity;
 import com.bramevia.malls.business.activity.ScanResultActivityGroupShop;
+import com.bramevia.malls.business.fargment.orderlist.OLToReceiveGroupFragment;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import org.junit.Before;
@@ -104,6 +107,27 @@ public class ScanJobsTest {
         confirm();
         AppHost.waitFor(result::isFinishing);
         assertEquals("核销成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGroupWithEveryPickupVerifiedLeavesTheToVerifyTabOnRefresh() throws Exception {
+        GroupOrderListActivity orders = (GroupOrderListActivity) open(home, R.id.rl_ptdd);
+        orders.viewPager.setCurrentItem(4); // 待核销
+        AppHost.idle();
+        OLToReceiveGroupFragment tab = (OLToReceiveGroupFragment) ((FragmentPagerAdapter) orders.viewPager.getAdapter()).getItem(4);
+        RecyclerView rows = (RecyclerView) ((ViewGroup) tab.getView().findViewById(R.id.rcv_goods_list)).getChildAt(0);
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 1); // group 3004
+        for (String code : new String[]{"88400001", "88400002"}) { // its two pickup codes
+            orders.llscan.performClick();
+            scan(orders, code);
+            AppHost.waitFor(() -> started(orders) != null);
+            ScanResultActivityGroupShop result = (ScanResultActivityGroupShop) AppHost.follow(orders);
+            result.tvqrhx.performClick();
+            confirm();
+            AppHost.waitFor(result::isFinishing);
+        }
+        tab.onRefresh(); // pulled down
+        AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -65,8 +65,12 @@ public class LoginTask {
                 String str = response.body().toString();
                 //做了字符串兼容处理
                 int posJson = str.indexOf("{");
-                // Cuts text before the first '{'. With no '{', substring(-1) throws.
+                // Cuts text before the first '{'. With no '{', the generic error is shown.
                 if(!str.startsWith("{") && !str.startsWith("[")){
+                    if (posJson < 0) {
+                        Util.showErrorToast(MyApplication.instance);
+                        return;
+                    }
                     str = str.substring(posJson);
                 }
 

@@ -57,6 +57,10 @@ public class AppUpdate {
                         String json = response.body().toString();
                         //当返回数据中存在非法字符前的错误提示信息时去除
                         if(!json.startsWith("{") && !json.startsWith("[")){
+                            if (json.indexOf("{") < 0) {
+                                Util.showErrorToast(MyApplication.instance);
+                                return;
+                            }
                             json = json.substring(json.indexOf("{"));
                         }
                         ReturnMap returnMap = JSONObject.parseObject(json, ReturnMap.class);

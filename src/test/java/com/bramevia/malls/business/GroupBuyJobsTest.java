@@ -369,6 +369,20 @@ public class GroupBuyJobsTest {
     }
 
     @Test
+    public void twoOrderTabsOpenedAtOnceEachGetTheirOwnOrders() throws Exception {
+        GroupOrderListActivity orders = (GroupOrderListActivity) open(home, R.id.rl_ptdd);
+        rows(orders, com.bramevia.malls.business.fargment.orderlist.OLAllGroupFragment.class, 6);
+        TabLayout tabs = orders.findViewById(R.id.tb_home);
+        tabs.getTabAt(3).select();
+        tabs.getTabAt(4).select(); // before the first tab's orders have come
+        RecyclerView toVerify = rows(orders, com.bramevia.malls.business.fargment.orderlist.OLToReceiveGroupFragment.class, 1);
+        AppHost.settle();
+        assertEquals(Arrays.asList("3004 待核销"), cards(toVerify));
+        RecyclerView toReceive = orderTab(orders, 3, com.bramevia.malls.business.fargment.orderlist.OLToReceiveFragment.class, 1);
+        assertEquals(Arrays.asList("3003 待收货"), cards(toReceive));
+    }
+
+    @Test
     public void groupOrderDetailFromAGoodsRow() throws Exception {
         GroupOrderListActivity orders = (GroupOrderListActivity) open(home, R.id.rl_ptdd);
         RecyclerView all = rows(orders, com.bramevia.malls.business.fargment.orderlist.OLAllGroupFragment.class, 6);

@@ -237,6 +237,21 @@ public class HomeJobsTest {
         assertEquals(39.9834, ((Marker) markers.get(0)).getPosition().latitude, 1e-6);
     }
 
+    @Test
+    public void aStoresSettingsLeaveOnlyRealStoresToTheIceBoxOrders() throws Exception {
+        MyShopActivity shops = openMyStores();
+        storeRow(shops, 0).findViewById(R.id.tvmssetting).performClick();
+        AppHost.follow(shops); // its index/getStore refills the store lists
+        AppHost.settle();
+        home.findViewById(R.id.btHome).performClick();
+        AppHost.idle();
+        home.findViewById(R.id.rl_bhg).performClick();
+        Activity orders = AppHost.follow(home);
+        orders.findViewById(R.id.llselectshop).performClick();
+        AppHost.idle();
+        assertEquals(Arrays.asList("王记鲜果·朝阳店", "王记鲜果·海淀店"), dialogItems());
+    }
+
     // job 15
     @Test
     public void storeStockChartsTheGoodsOfItsBoxes() throws Exception {

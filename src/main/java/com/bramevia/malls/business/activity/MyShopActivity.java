@@ -305,7 +305,7 @@ public class MyShopActivity extends BaseActivity implements SensorEventListener 
                 @Override
                 public int compare(StoreMainEntity o1, StoreMainEntity o2) {
                     try {
-                        return Double.valueOf(Double.parseDouble(o1.getDistance())).compareTo(Double.valueOf(Double.parseDouble(o2.getDistance())));
+                        return Double.compare(parseDistance(o1.getDistance()), parseDistance(o2.getDistance()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -387,9 +387,9 @@ public class GroupShopResultActivity extends BaseActivity implements OnRefreshLi
         double successnum = Double.parseDouble(groupShopDetail.getSuccess_number());
         double myscale= Util.div(buynum,successnum,2);
 
-        // Progress is the ratio ×100, truncated, and the label shows the rest: a ratio of 0.3
-        // gives progress 30 and "剩余70%".
-        progesss.setProgress((int) (myscale*100));
+        // Progress is the ratio ×100, rounded, and the label shows the rest: a ratio of 0.29
+        // gives progress 29 and "剩余71%".
+        progesss.setProgress((int) Math.round(myscale*100));
         progesssValue.setText(new StringBuffer().append("剩余"+(100 - progesss.getProgress())).append("%"));
 
         // The label text changed, so it is repositioned after the next layout measures its width.

@@ -187,10 +187,15 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int startYear, int startMonth, int startDay) {
+                // The month is shifted to 1-based and nothing is zero-padded: month 0, day 5 gives
+                // "-1-5".
+                final String begin = startYear + "-" + (startMonth + 1) + "-" + startDay;
                 DatePickerDialog dd1 = new DatePickerDialog(IfreshBoxBuyActivity.this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, int endYear, int endMonth, int endDay) {
                                 endTime = endYear + "-" + (endMonth + 1) + "-" + endDay;
+                                // The start date only takes effect once the end date is confirmed.
+                                beginTime = begin;
                                 tvtime.setText(beginTime + "~" + endTime);
                                 page = 1;
                                 orderEntities = new ArrayList<>();
@@ -198,10 +203,6 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
                             }
                         }, startYear, cl.get(Calendar.MONTH), day);
                 dd1.show();
-                // Runs right after the end picker opens but before the user can confirm it, so
-                // beginTime is set in time. The month is shifted to 1-based and nothing is
-                // zero-padded: month 0, day 5 gives "-1-5".
-                beginTime = startYear + "-" + (startMonth + 1) + "-" + startDay;
             }
         }, year, cl.get(Calendar.MONTH), day);
         datePickerDialog.show();

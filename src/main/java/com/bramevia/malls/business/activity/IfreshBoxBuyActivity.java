@@ -345,6 +345,12 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
             }
         }catch (Exception e){
             e.printStackTrace();
+            if (page == 1) {
+                myGroupShopWLQAdapter.updateData(orderEntities);
+                llzwsp.setVisibility(View.VISIBLE);
+                cdlist.setVisibility(View.GONE);
+                Util.showToast(MyApplication.instance, "加载失败！");
+            }
         }
     }
 }

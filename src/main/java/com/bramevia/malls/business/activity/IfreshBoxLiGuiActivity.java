@@ -132,6 +132,7 @@ public class IfreshBoxLiGuiActivity extends BaseActivity implements MyOrderAdapt
             refreshData();
             myReceiver = new MyReceiver();
             IntentFilter filter = new IntentFilter(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
+            filter.addAction(Constants.BROADCAST_UPDATE_DATA);
             registerReceiver(myReceiver, filter);
 
         }else

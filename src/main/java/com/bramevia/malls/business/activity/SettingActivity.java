@@ -192,6 +192,8 @@ public class SettingActivity extends BaseActivity {
         // OkhttpDownloadWorker.
         updateBuilder.setUpdateStrategy(new AllDialogShowStrategy());
         updateBuilder.setDownloadWorker(OkhttpDownloadWorker.class);
+        updateBuilder.setDownloadCallback(callback);
+        updateBuilder.setCheckCallback(callback);
         updateBuilder.check();
     }
 

@@ -298,8 +298,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /**
      * Builds the WeChat request from mWxPayInfo. extData falls back to the app name when the
-     * server gave none. Any exception, including from a null mWxPayInfo, is caught and only
-     * printed.
+     * server gave none. Any exception, including from a null mWxPayInfo, is caught, printed and
+     * shown as a toast.
      */
     public void startupWxPay() {
         try {
@@ -326,6 +326,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Util.showToast(this,"微信支付启动失败");
         }
     }
 

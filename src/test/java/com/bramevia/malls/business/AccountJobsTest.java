@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -80,6 +82,14 @@ public class AccountJobsTest {
         AppHost.waitFor(again::isFinishing);
         assertTrue(AppHost.follow(again) instanceof HomeActivity);
         assertEquals("王记鲜果便利", MyApplication.currentUser.getNickname());
+    }
+
+    @Test
+    public void weChatSignInThatTheServerRefusesLeavesNoSpinnerOverTheLogin() throws Exception {
+        LoginActivity login = (LoginActivity) AppHost.toLogin();
+        login.findViewById(R.id.ivweixin).performClick();
+        toast("该微信未绑定商家账号，请先用账号密码登录后在“我的”中绑定微信");
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -149,6 +149,23 @@ public class OrdersEarningsJobsTest {
     }
 
     @Test
+    public void cancellingTheEndDateKeepsTheRangeThatIsShown() throws Exception {
+        home = AppHost.toHome();
+        Activity lg = openFromMe(R.id.cl_lgdd);
+        waitText(lg, R.id.tvzsl, "总数量：2");
+        String shown = text(lg, R.id.tvtime);
+        click(lg, R.id.lldatesel);
+        pickDay(0);
+        ShadowDialog.getLatestDialog().cancel(); // the end date picker
+        AppHost.idle();
+        ((TextView) lg.findViewById(R.id.tvzsl)).setText("");
+        click(lg, R.id.tvdjsx);
+        AppHost.waitFor(() -> text(lg, R.id.tvzsl).length() > 0);
+        assertEquals(shown, text(lg, R.id.tvtime));
+        assertEquals("总数量：2", text(lg, R.id.tvzsl)); // the order of 28 hours ago is still in the range
+    }
+
+    @Test
     public void job38CommissionTotalsListsAndExplanation() throws Exception {
         home = AppHost.toHome();
         Activity earn = open(R.id.rl_ptyj);

@@ -128,7 +128,6 @@ public class GroupShopShareActivity extends BaseActivity implements OnBannerList
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         shareAction.setCallback(umShareListener);
         shareAction.open();
-        shareAction.share();
 
     }
 
@@ -154,7 +153,6 @@ public class GroupShopShareActivity extends BaseActivity implements OnBannerList
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
         shareAction.setCallback(umShareListener);
         shareAction.open();
-        shareAction.share();
     }
 
     /**

@@ -270,11 +270,13 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
    *city:城市名
    * page:页码 0 开始
    */
-    BaiduMapUtilByRacer.getPoiByPoiSearch(city,etMLCityPoi.getText().toString().trim(), 0, new BaiduMapUtilByRacer.PoiSearchListener() {
+    final String keyword = etMLCityPoi.getText().toString().trim();
+    BaiduMapUtilByRacer.getPoiByPoiSearch(city,keyword, 0, new BaiduMapUtilByRacer.PoiSearchListener() {
       @Override public void onGetSucceed(List<LocationBean> locationBeans, PoiResult poiResult) {
-        // Text is rechecked because the field may have been emptied while the request was in
-        // flight. In that case the late result is dropped.
-        if(etMLCityPoi.getText().toString().trim().length()>0){
+        // Text is rechecked because the field may have been emptied or changed, or the screen
+        // closed, while the request was in flight. In that case the late result is dropped.
+        if(etMLCityPoi!=null&&etMLCityPoi.getText().toString().trim().length()>0
+            &&keyword.equals(etMLCityPoi.getText().toString().trim())){
           if(searchPoiList==null){
             searchPoiList = new ArrayList<LocationBean>();
           }
@@ -371,7 +373,8 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
     locateMapToPosition(baiduMap, point);
 
     //在地图上添加Marker，并显示
-    return (Marker) baiduMap.addOverlay(new MarkerOptions());
+    return (Marker) baiduMap.addOverlay(new MarkerOptions().position(point)
+        .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_map_icon)));
   }
 
   /**
@@ -493,10 +496,10 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
     mEtInputSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
     mEtInputSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The search runs only when an event object accompanies the action. Returning false keeps
-        // the default editor handling.
+        // The search runs for the keyboard search action, or when an event object accompanies the
+        // action. Returning false keeps the default editor handling.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-          if (null != event) {
+          if (actionId == EditorInfo.IME_ACTION_SEARCH || null != event) {
             search();
           }
         }
@@ -558,6 +561,7 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
     MapStatusUpdate msu = MapStatusUpdateFactory.zoomTo(15);
     mbaiduMap.setMapStatus(msu);
 
+    if (mLocationClient != null) mLocationClient.stop();
     mLocationClient = new LocationClient(this);
   mLocationClient.registerLocationListener(new BDAbstractLocationListener(){
       @Override
@@ -569,6 +573,7 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
 
         if(jobAddress != null) {
           jobAddress.clear();
+          if (mAdapter != null) mAdapter.notifyDataSetChanged();
         }
 
         mCity = bdLocation.getCity();
@@ -665,6 +670,8 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
   }
 
   private void initSearch() {
+    if (mPoiSearch != null) mPoiSearch.destroy();
+    if (mSuggestionSearch != null) mSuggestionSearch.destroy();
     //创建poisearch对象
     mPoiSearch = PoiSearch.newInstance();
     //设置poi检索监听者
@@ -853,10 +860,10 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
         break;
       case R.id.tvcommit:
         // The result carries "result" (name), "location" (description), and "lat"/"lng" as doubles
-        // in bd09ll.
+        // in bd09ll. The current-address row has no name, so it is named as the fix names it.
         Intent intent = new Intent();
-        LatLng pt = selectGpsBean.getPt();
-        intent.putExtra("result", address);
+        LatLng pt = selectGpsBean != null ? selectGpsBean.getPt() : null;
+        intent.putExtra("result", address != null ? address : "当前位置");
         intent.putExtra("location", location);
         intent.putExtra("lat", lat);
         intent.putExtra("lng", lng);
@@ -875,7 +882,7 @@ public class BaiduMapSelCheckActivityNew extends BaseActivity {
 
 
   private void coordinateToAddress(LatLng latLng) {
-    mSearch = GeoCoder.newInstance();
+    if (mSearch == null) mSearch = GeoCoder.newInstance();
     OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
       //获取地址坐标
       public void onGetGeoCodeResult(GeoCodeResult result) {

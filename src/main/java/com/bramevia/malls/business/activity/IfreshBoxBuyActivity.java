@@ -150,6 +150,7 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
 
         myReceiver = new MyReceiver();
         IntentFilter intentFilter = new IntentFilter(Constants.BROADCAST_RECEIVE_TICK_SUCCESS);
+        intentFilter.addAction(Constants.BROADCAST_UPDATE_DATA);
         registerReceiver(myReceiver, intentFilter);
     }
 
@@ -186,10 +187,15 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int startYear, int startMonth, int startDay) {
+                // The month is shifted to 1-based and nothing is zero-padded: month 0, day 5 gives
+                // "-1-5".
+                final String begin = startYear + "-" + (startMonth + 1) + "-" + startDay;
                 DatePickerDialog dd1 = new DatePickerDialog(IfreshBoxBuyActivity.this, AlertDialog.THEME_HOLO_LIGHT, new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker datePicker, int endYear, int endMonth, int endDay) {
                                 endTime = endYear + "-" + (endMonth + 1) + "-" + endDay;
+                                // The start date only takes effect once the end date is confirmed.
+                                beginTime = begin;
                                 tvtime.setText(beginTime + "~" + endTime);
                                 page = 1;
                                 orderEntities = new ArrayList<>();
@@ -197,10 +203,6 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
                             }
                         }, startYear, cl.get(Calendar.MONTH), day);
                 dd1.show();
-                // Runs right after the end picker opens but before the user can confirm it, so
-                // beginTime is set in time. The month is shifted to 1-based and nothing is
-                // zero-padded: month 0, day 5 gives "-1-5".
-                beginTime = startYear + "-" + (startMonth + 1) + "-" + startDay;
             }
         }, year, cl.get(Calendar.MONTH), day);
         datePickerDialog.show();
@@ -343,6 +345,12 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
             }
         }catch (Exception e){
             e.printStackTrace();
+            if (page == 1) {
+                myGroupShopWLQAdapter.updateData(orderEntities);
+                llzwsp.setVisibility(View.VISIBLE);
+                cdlist.setVisibility(View.GONE);
+                Util.showToast(MyApplication.instance, "加载失败！");
+            }
         }
     }
 }

@@ -114,9 +114,8 @@ public class SettingActivity extends BaseActivity {
 
         curVersion = Util.getVersion(this);
         curVersionCode = Util.getVersionCode(this);
-        try {
-            // A missing config asset only prints the stack trace, and the check below still runs.
-            InputStream inputStream = MyApplication.instance.getAssets().open("config");
+        // A missing config asset only prints the stack trace, and the check below still runs.
+        try (InputStream inputStream = MyApplication.instance.getAssets().open("config")) {
             Properties props = new Properties();
             props.load(inputStream);
             String appKey = (String) props.get("versionCode");
@@ -193,6 +192,8 @@ public class SettingActivity extends BaseActivity {
         // OkhttpDownloadWorker.
         updateBuilder.setUpdateStrategy(new AllDialogShowStrategy());
         updateBuilder.setDownloadWorker(OkhttpDownloadWorker.class);
+        updateBuilder.setDownloadCallback(callback);
+        updateBuilder.setCheckCallback(callback);
         updateBuilder.check();
     }
 

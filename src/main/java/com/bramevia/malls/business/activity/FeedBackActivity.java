@@ -302,19 +302,19 @@ public class FeedBackActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Keeps the tab row in step with the page when the user swipes.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        switch (arg0) {
+    public void onPageSelected(int position) {
+        switch (position) {
             case 0:
                 setTabStates(rl_fb_all);
                 break;

@@ -224,9 +224,8 @@ public class HomeActivity extends FragmentActivity {
         }
 
         @Override
-        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> arg2) {
-            // arg2 is the user info map returned by the platform.
-            thirdLoginWithMap(arg2);
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+            thirdLoginWithMap(data);
         }
 
         @Override

@@ -62,7 +62,7 @@ public class ScanResultActivity extends BaseActivity {
     /**
      * Animation frame, 1 to 3, for ivscanepc. CircleThread writes it and circleHandler reads it.
      */
-    int mmm = 1;
+    int scanFrame = 1;
     private ListZTDDAdapter listZTDDAdapter;
     private Thread circleThread;
     /**
@@ -74,11 +74,11 @@ public class ScanResultActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                if (mmm == 1) {
+                if (scanFrame == 1) {
                     ivscanepc.setBackgroundResource(R.drawable.scan_epc);
-                } else if (mmm == 2) {
+                } else if (scanFrame == 2) {
                     ivscanepc.setBackgroundResource(R.drawable.scan_epc_70);
-                } else if (mmm == 3) {
+                } else if (scanFrame == 3) {
                     ivscanepc.setBackgroundResource(R.drawable.scan_epc_80);
                 }
             }
@@ -293,7 +293,7 @@ public class ScanResultActivity extends BaseActivity {
     }
 
     /**
-     * Every 700 ms this cycles mmm 1→2→3→1 and posts what=1 so the handler swaps the scan button
+     * Every 700 ms this cycles scanFrame 1→2→3→1 and posts what=1 so the handler swaps the scan button
      * image. It runs until its thread is interrupted.
      */
     private class CircleThread implements Runnable {
@@ -303,12 +303,12 @@ public class ScanResultActivity extends BaseActivity {
                 //循环遍历代码块
                 try {
                     Thread.sleep(700);
-                    if (mmm == 1) {
-                        mmm = 2;
-                    } else if (mmm == 2) {
-                        mmm = 3;
-                    } else if (mmm == 3) {
-                        mmm = 1;
+                    if (scanFrame == 1) {
+                        scanFrame = 2;
+                    } else if (scanFrame == 2) {
+                        scanFrame = 3;
+                    } else if (scanFrame == 3) {
+                        scanFrame = 1;
                     }
                     Message msg = new Message();
                     msg.what = 1;  //消息(一个整型值)

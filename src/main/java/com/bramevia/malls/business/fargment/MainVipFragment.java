@@ -218,7 +218,7 @@ public class MainVipFragment extends Fragment implements OnRefreshListener,
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -227,8 +227,8 @@ public class MainVipFragment extends Fragment implements OnRefreshListener,
      * tabs unchanged.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        switch (arg0) {
+    public void onPageSelected(int position) {
+        switch (position) {
             case 0:
                 setTabStates(lldso);
                 break;
@@ -239,7 +239,7 @@ public class MainVipFragment extends Fragment implements OnRefreshListener,
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

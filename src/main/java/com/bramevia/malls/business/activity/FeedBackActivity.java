@@ -212,7 +212,7 @@ public class FeedBackActivity extends BaseActivity implements
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // Float division, so a zero total yields NaN instead of throwing. The value is only used
         // inside the total > 0 branch.
-        float red = (float) FBStaticEntity.getBad_numInt() / (float) total;
+        float red = (float) FBStaticEntity.getBad_numInt() / total;
         // 差评
         if (total > 0) {
             float red_value;
@@ -229,7 +229,7 @@ public class FeedBackActivity extends BaseActivity implements
             colors.add(Color.parseColor("#FFAC4E"));
             // 好评
             float green = (float) FBStaticEntity.getGood_numInt()
-                    / (float) total;
+                    / total;
             float green_value;
             if (green < 0.06f) {
                 green_value = 0.06f;
@@ -241,7 +241,7 @@ public class FeedBackActivity extends BaseActivity implements
             colors.add(Color.parseColor("#C836E3"));
             // 中评
             float yellow = (float) FBStaticEntity.getMedium_numInt()
-                    / (float) total;
+                    / total;
             float yellow_value;
             if (yellow < 0.06f) {
                 yellow_value = 0.06f;

@@ -186,7 +186,7 @@ public class IceboxPromotionActivity extends BaseActivity implements ViewPager.O
     private void setMenuItemState(View v, int index, boolean isSelected) {
         RelativeLayout rl = (RelativeLayout) v;
         TextView item = (TextView) rl.getChildAt(0);
-        View line = (View) rl.getChildAt(1);
+        View line = rl.getChildAt(1);
         if (isSelected) {
             line.setBackgroundColor(Color.parseColor("#1C7CF4"));
             item.setTextColor(Color.parseColor("#1C7CF4"));

@@ -280,7 +280,7 @@ public class IfreshBoxLiGuiActivity extends BaseActivity implements MyOrderAdapt
         try {
             // Any parse failure, including a null result, is caught below; a first page then shows
             // the empty list, later pages leave the list and totals as they were.
-            IBBoxLiGui iBBoxLiGui = (IBBoxLiGui) JsonUtilMVC.getSingleObjectFromJson(data, IBBoxLiGui.class);
+            IBBoxLiGui iBBoxLiGui = JsonUtilMVC.getSingleObjectFromJson(data, IBBoxLiGui.class);
             tvzsl.setText("总数量：" + iBBoxLiGui.getOrderTotal());
             tvzje.setText("总金额：¥" + iBBoxLiGui.getOrderAmount());
             List<OrderListItemLiGui> orderListItems = iBBoxLiGui.getOrder();

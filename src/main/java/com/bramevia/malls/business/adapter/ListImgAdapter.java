@@ -64,7 +64,7 @@ public class ListImgAdapter extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            String orderGoodsItem = (String) this.orderGoods.get(position);
+            String orderGoodsItem = this.orderGoods.get(position);
             // Glide cancels any earlier load on the reused ImageView. stock_09 shows until this
             // load finishes, and only the resized result is cached on disk.
             Glide.with(ctx).load(orderGoodsItem).fitCenter()

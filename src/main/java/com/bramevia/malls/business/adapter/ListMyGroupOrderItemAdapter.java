@@ -73,7 +73,7 @@ public class ListMyGroupOrderItemAdapter extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            GroupShopping orderListDetail = (GroupShopping) this.orderListDetails.get(position);
+            GroupShopping orderListDetail = this.orderListDetails.get(position);
             Util.glideInList(ctx, holder.iv_vip_icon, orderListDetail.getImg());
             holder.tvolname.setText(orderListDetail.getGoods_name());
             // Price comes from cost_price and the X count from success_number.

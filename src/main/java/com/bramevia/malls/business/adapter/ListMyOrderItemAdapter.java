@@ -78,7 +78,7 @@ public class ListMyOrderItemAdapter extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            GoodsBean orderListDetail = (GoodsBean) this.orderListDetails.get(position);
+            GoodsBean orderListDetail = this.orderListDetails.get(position);
             Util.glideInList(ctx, holder.iv_vip_icon, orderListDetail.getGoods_logo());
             holder.tvolname.setText(orderListDetail.getGoods_title());
             // Price and count come from real_price and number of the goods item. The time comes

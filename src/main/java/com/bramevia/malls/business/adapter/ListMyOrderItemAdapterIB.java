@@ -70,7 +70,7 @@ public class ListMyOrderItemAdapterIB extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            OrderGoodstem orderListDetail = (OrderGoodstem) this.orderListDetails.get(position);
+            OrderGoodstem orderListDetail = this.orderListDetails.get(position);
             // getGoods() must not be null, or binding throws NullPointerException.
             Util.glideInList(ctx, holder.iv_vip_icon, orderListDetail.getGoods().getOriginal_img());
             holder.tvolname.setText(orderListDetail.getGoods_name());

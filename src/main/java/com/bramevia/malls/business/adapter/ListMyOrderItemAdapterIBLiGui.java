@@ -72,7 +72,7 @@ public class ListMyOrderItemAdapterIBLiGui extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            OrderGoodstemLiGui orderListDetail = (OrderGoodstemLiGui) this.orderListDetails.get(position);
+            OrderGoodstemLiGui orderListDetail = this.orderListDetails.get(position);
             Util.glideInList(ctx, holder.iv_vip_icon, orderListDetail.getImg());
             holder.tvolname.setText(orderListDetail.getGoods_name());
             // price is given in cents

@@ -65,7 +65,7 @@ public class ListOrderAdapter extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            GoodsBean orderListDetail = (GoodsBean) this.orderListDetails.get(position);
+            GoodsBean orderListDetail = this.orderListDetails.get(position);
             Util.glideInList(ctx, holder.id_iv_logo, orderListDetail.getGoods_image());
             // box_num and getUnit() must be non-null, or binding throws NullPointerException. Only
             // the exact string "1" takes this branch; "01" or "1.0" go to the boxed one.

@@ -65,7 +65,7 @@ public class ListOrderDetailAdapter extends BaseAdapter {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            OrderGoodstem orderGoodstem = (OrderGoodstem) this.orderListDetails.get(position);
+            OrderGoodstem orderGoodstem = this.orderListDetails.get(position);
             // getGoods() must not be null, or binding throws NullPointerException.
             Util.glideInList(ctx, holder.id_iv_logo, orderGoodstem.getGoods().getOriginal_img());
             // final_price is the headline price. goods_price appears beside the name, so both show

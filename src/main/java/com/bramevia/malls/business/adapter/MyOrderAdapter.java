@@ -207,7 +207,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tvfk = (TextView) itemView.findViewById(R.id.tvfk);
             tvsqtk = (TextView) itemView.findViewById(R.id.tvsqtk);
             tvsqtk2 = (TextView) itemView.findViewById(R.id.tvsqtk);
-            vpingtuan = (View) itemView.findViewById(R.id.vpingtuan);
+            vpingtuan = itemView.findViewById(R.id.vpingtuan);
             iv_vip_icon = (ImageView) itemView.findViewById(R.id.iv_vip_icon);
             ivpingtuan = (ImageView) itemView.findViewById(R.id.ivpingtuan);
 

@@ -158,7 +158,7 @@ public class MyOrderAdapterIBLiGUi extends RecyclerView.Adapter<RecyclerView.Vie
             tvjysjnew = (TextView) itemView.findViewById(R.id.tvjysjnew);
             tvjysjnew2 = (TextView) itemView.findViewById(R.id.tvjysjnew);
             tvsqtk = (TextView) itemView.findViewById(R.id.tvsqtk);
-            vpingtuan = (View) itemView.findViewById(R.id.vpingtuan);
+            vpingtuan = itemView.findViewById(R.id.vpingtuan);
 
             mlollist = (MyListView) itemView.findViewById(R.id.mlollist);
             llolall = (LinearLayout) itemView.findViewById(R.id.llolall);

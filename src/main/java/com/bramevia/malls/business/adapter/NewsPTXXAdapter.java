@@ -172,7 +172,7 @@ public class NewsPTXXAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             tvtime = (TextView) itemView.findViewById(R.id.tvtime);
             tvview = (TextView) itemView.findViewById(R.id.tvview);
             tvcontent = (TextView) itemView.findViewById(R.id.tvcontent);
-            viewline = (View) itemView.findViewById(R.id.viewline);
+            viewline = itemView.findViewById(R.id.viewline);
 
             ivnews = (ImageView) itemView.findViewById(R.id.ivnews);
             lltitle = (LinearLayout) itemView.findViewById(R.id.lltitle);

@@ -137,7 +137,7 @@ public class NewsTZGGAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             tvview = (TextView) view.findViewById(R.id.tvview);
 
             tvcontent = (TextView) view.findViewById(R.id.tvcontent);
-            viewline = (View) view.findViewById(R.id.viewline);
+            viewline = view.findViewById(R.id.viewline);
             ivnews = (ImageView) view.findViewById(R.id.ivnews);
             lltitle = (LinearLayout) view.findViewById(R.id.lltitle);
             lldetail = (LinearLayout) view.findViewById(R.id.lldetail);

@@ -159,7 +159,7 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, OnL
                  Long thisTime = System.currentTimeMillis();
                  // Integer division by 3,600,000 truncates to whole hours. 6h59m gives 6, so no
                  // pop-up; 7h (25,200,000 ms) gives 7, so it shows.
-                 Long detatime = ((Long) thisTime - oldtime) / (1000 * 3600);
+                 Long detatime = (thisTime - oldtime) / (1000 * 3600);
                  if (detatime > 6) {
                      PTQGPopWindowArr ptqgPopWindowArr = new PTQGPopWindowArr(getActivity(), this,1001);
                      // The pop-up is anchored to the parent of rl_cjpt, so the header must already

@@ -297,7 +297,7 @@ public class MainShopFragment extends Fragment implements ShopGoodsAdapter.OnIte
         if (goodsBeans!=null &&goodsBeans.size()>0) {
             List<GoodsBeantoServer> goodsBeantoServerList=new ArrayList<>();
             for (int i = 0; i < goodsBeans.size(); i++) {
-                GoodsBean sg = (GoodsBean) goodsBeans.get(i);
+                GoodsBean sg = goodsBeans.get(i);
                 if (sg.getCount() > 0 ) {
                     GoodsBeantoServer goodsBeantoServer=new GoodsBeantoServer(sg.getId(),sg.getCount(),sg.getGoods_id());
                     goodsBeantoServerList.add(goodsBeantoServer);
@@ -373,7 +373,7 @@ public class MainShopFragment extends Fragment implements ShopGoodsAdapter.OnIte
                 if (goodsBeans!=null &&goodsBeans.size()>0) {
                     List<GoodsBeantoServer> goodsBeantoServerList=new ArrayList<>();
                     for (int i = 0; i < goodsBeans.size(); i++) {
-                        GoodsBean sg = (GoodsBean) goodsBeans.get(i);
+                        GoodsBean sg = goodsBeans.get(i);
                         if (sg.getCount() > 0 ) {
                             GoodsBeantoServer goodsBeantoServer=new GoodsBeantoServer(sg.getId(),sg.getCount(),sg.getGoods_id());
                             goodsBeantoServerList.add(goodsBeantoServer);

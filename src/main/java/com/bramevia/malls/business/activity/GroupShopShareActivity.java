@@ -291,7 +291,6 @@ public class GroupShopShareActivity extends BaseActivity implements OnBannerList
             } finally {
                 fos.close();
             }
-            new ArrayList<>().add(currenimg);
             share();
 
         } catch (FileNotFoundException e) {

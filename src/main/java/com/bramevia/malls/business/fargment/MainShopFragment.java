@@ -345,14 +345,13 @@ public class MainShopFragment extends Fragment implements ShopGoodsAdapter.OnIte
                 //选择门店
                 final MaterialDialog dialog = new MaterialDialog(getActivity(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 dialog.title(null,"选择门店");
-                MainShopFragment fr=this;
                 // The picked index is used directly on storeMainEntities, so the labels from
                 // Util.items must follow the same order. The list must also not change while the
                 // dialog is open.
                 DialogListExtKt.listItems(dialog, null, Util.items(MyApplication.storeMainEntities), null, false, (materialDialog, index, charSequence) -> {
                     StoreMainEntity storeMainEntity=MyApplication.storeMainEntities.get(index);
                     // 设置默认门店
-                    new FragmentTask(fr.getActivity(), fr, FragmentTask.FragmentType.indexsetStore);
+                    new FragmentTask(getActivity(), this, FragmentTask.FragmentType.indexsetStore);
                     FragmentTask.loadData(storeMainEntity.getId()+"");
                     dialog.dismiss();
                     return null;

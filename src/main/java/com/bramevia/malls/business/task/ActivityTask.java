@@ -42,7 +42,6 @@ import com.bramevia.malls.business.utils.Util;
 import com.bramevia.malls.business.view.StringDialogCallback;
 
 import java.net.HttpURLConnection;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -85,7 +84,6 @@ public class ActivityTask {
      * @param args
      */
     public static ReturnMap loadData(String... args) {
-        new HashMap<>();
         final Context ctx = ActivityTask.ctx;
         final Fragment fragment = ActivityTask.fragment;
         final ActivityType methodType = ActivityTask.methodType;

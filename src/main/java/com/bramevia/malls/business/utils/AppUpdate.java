@@ -23,7 +23,6 @@ import com.bramevia.malls.business.base.ReturnMap;
 import com.bramevia.malls.business.entity.UpdateEntity;
 import com.bramevia.malls.business.view.StringDialogCallback;
 
-import java.util.HashMap;
 
 import org.lzh.framework.updatepluginlib.model.Update;
 
@@ -38,7 +37,6 @@ public class AppUpdate {
 
     public static void getNewVersion(Context context, String... args) {
         String url = Constants.BASE_URL_MVC_GETDATA + "app_version/index?";
-        new HashMap<>();
 
         HttpParams params = new HttpParams();
         params.put("platform_type", args[0]);

@@ -155,8 +155,7 @@ public class BaiduMapSelCheckActivity extends BaseActivity {
         intent.putExtra("location", location);
         intent.putExtra("lat", lat);
         intent.putExtra("lng", lng);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

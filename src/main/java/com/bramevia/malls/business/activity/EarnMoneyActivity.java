@@ -214,7 +214,7 @@ public class EarnMoneyActivity extends BaseActivity implements ViewPager.OnPageC
         popll.setVisibility(View.GONE);
     }
 
-    @OnClick(2131297364)
+    @OnClick(R.id.tvrb)
     public void onTVClick(View view) {
         popll.setVisibility(View.VISIBLE);
         tvtitleyb.setText("日报");
@@ -225,7 +225,7 @@ public class EarnMoneyActivity extends BaseActivity implements ViewPager.OnPageC
         onRefresh();
     }
 
-    @OnClick(2131297417)
+    @OnClick(R.id.tvzb)
     public void onTZBClick(View view) {
         popll.setVisibility(View.VISIBLE);
         tvtitleyb.setText("周报");
@@ -234,7 +234,7 @@ public class EarnMoneyActivity extends BaseActivity implements ViewPager.OnPageC
         onRefresh();
     }
 
-    @OnClick(2131297409)
+    @OnClick(R.id.tvyb)
     public void onYBClick(View view) {
         popll.setVisibility(View.VISIBLE);
         tvtitleyb.setText("月报");

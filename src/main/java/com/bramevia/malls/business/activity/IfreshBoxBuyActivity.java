@@ -180,7 +180,7 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
         }
     }
 
-    @OnClick(2131296750)
+    @OnClick(R.id.lldatesel)
     public void onDateSel(View v) {
         // Two chained pickers. The first picks the start date and opens the second for the end
         // date. Only setting the end date reloads.
@@ -208,7 +208,7 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
         datePickerDialog.show();
     }
 
-    @OnClick(2131296777)
+    @OnClick(R.id.llselectshop)
     public void onShopSel(View v) {
         MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(null, "选择门店");
@@ -239,7 +239,7 @@ public class IfreshBoxBuyActivity extends BaseActivity implements MyOrderAdapter
         dialog.show();
     }
 
-    @OnClick(2131297257)
+    @OnClick(R.id.tvdjsx)
     public void ontvdjsx(View v) {
         page = 1;
         orderEntities = new ArrayList<>();

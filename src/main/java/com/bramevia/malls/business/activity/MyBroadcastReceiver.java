@@ -41,15 +41,15 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         }
         if (action.equals(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)) {
             // 收到了广播事件
-            Toast.makeText(context, "1短按Home键", 0).show();
+            Toast.makeText(context, "1短按Home键", Toast.LENGTH_SHORT).show();
             Log.i(TAG, "Home intent.getAction()" + intent.getAction());
             String reason = intent.getStringExtra(SYSTEM_DIALOG_REASON_KEY);
             if (reason != null) {
                 if (reason.equals(SYSTEM_DIALOG_REASON_HOME_KEY)) {
                     // 短按home键
-                    Toast.makeText(context, "短按Home键", 0).show();
+                    Toast.makeText(context, "短按Home键", Toast.LENGTH_SHORT).show();
                 } else if (reason.equals(SYSTEM_DIALOG_REASON_RECENT_APPS)) {
-                    Toast.makeText(context, "RECENT_APPS", 0).show();
+                    Toast.makeText(context, "RECENT_APPS", Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (intent.getAction().equals(action_boot)) {

@@ -391,7 +391,7 @@ public class OrderListActivity extends BaseActivity implements ViewPager.OnPageC
                         new AlertView("支付结果？", "支付成功", null, new String[]{"确定"}, null, OrderListActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object o,int position) {
-                                if (position != -1) {
+                                if (position != AlertView.CANCELPOSITION) {
                                     //刷新
                                     // 改为成功的意思
                                     Intent intent = new Intent(Constants.PAY_SUCCESS);
@@ -408,7 +408,7 @@ public class OrderListActivity extends BaseActivity implements ViewPager.OnPageC
                         new AlertView("支付结果？", "支付失败" + payResult.getResult(), null, new String[]{"确定"}, null, OrderListActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
                             @Override
                             public void onItemClick(Object o,int position) {
-                                if (position != -1) {
+                                if (position != AlertView.CANCELPOSITION) {
                                     //刷新
                                     // 改为成功的意思
                                     Intent intent = new Intent(Constants.PAY_SUCCESS);

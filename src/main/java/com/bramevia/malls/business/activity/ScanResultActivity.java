@@ -137,7 +137,7 @@ public class ScanResultActivity extends BaseActivity {
             public void onItemClick(Object o, int position) {
                 // Any position other than -1 comes from the 确定 button, and only that submits. -1
                 // is treated as cancel.
-                if (position != -1) {
+                if (position != AlertView.CANCELPOSITION) {
                     //提交给平台
                     String epcs = "";
                     // Joins every stored EPC of every line into one comma-separated string, in

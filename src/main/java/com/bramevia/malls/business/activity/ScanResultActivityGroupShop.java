@@ -110,7 +110,7 @@ public class ScanResultActivityGroupShop extends BaseActivity {
             @Override
             public void onItemClick(Object o,int position){
                 // Position -1 is the cancel button, so only the confirm item submits.
-                if(position != -1){
+                if(position != AlertView.CANCELPOSITION){
                     // comma-separated order numbers of all scanned group orders
                     String inOrderSn = "";
                     if(gs != null && gs.size() > 0){

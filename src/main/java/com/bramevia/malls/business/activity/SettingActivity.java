@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
                     public void onItemClick(Object o, int position) {
                         // Position -1 is the cancel button, so cache and stored preferences are
                         // cleared only on confirm.
-                        if (position != -1) {
+                        if (position != AlertView.CANCELPOSITION) {
                                 Util.clearAllCache();
                             Util.clearSHA(SettingActivity.this);
                             Util.showToast(MyApplication.instance, "缓存清除完成！");

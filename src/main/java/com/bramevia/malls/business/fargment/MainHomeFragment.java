@@ -161,14 +161,14 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, OnL
                  // pop-up; 7h (25,200,000 ms) gives 7, so it shows.
                  Long detatime = (thisTime - oldtime) / (1000 * 3600);
                  if (detatime > 6) {
-                     PTQGPopWindowArr ptqgPopWindowArr = new PTQGPopWindowArr(getActivity(), this,1001);
+                     PTQGPopWindowArr ptqgPopWindowArr = new PTQGPopWindowArr(getActivity(), this,PTQGPopWindowArr.GROUP_TYPE_SEL);
                      // The pop-up is anchored to the parent of rl_cjpt, so the header must already
                      // be inflated.
                      ptqgPopWindowArr.showAtLocation((View) rl_cjpt.getParent(), Gravity.CENTER, 0, 0);
                      Util.writeToSHA(MyApplication.instance,"poptime",System.currentTimeMillis());
                  }
              }else{
-                 PTQGPopWindowArr ptqgPopWindowArr = new PTQGPopWindowArr(getActivity(), this,1001);
+                 PTQGPopWindowArr ptqgPopWindowArr = new PTQGPopWindowArr(getActivity(), this,PTQGPopWindowArr.GROUP_TYPE_SEL);
                  ptqgPopWindowArr.showAtLocation((View) rl_cjpt.getParent(), Gravity.CENTER, 0, 0);
                  Util.writeToSHA(MyApplication.instance,"poptime",System.currentTimeMillis());
              }

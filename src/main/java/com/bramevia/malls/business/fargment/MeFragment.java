@@ -475,7 +475,7 @@ public class MeFragment extends Fragment {
 			@Override
 			public void onItemClick(Object o, int position) {
 				// -1 is the cancel button; the single confirm button arrives as 0.
-				if (position == -1) {
+				if (position == AlertView.CANCELPOSITION) {
 					return;
 				} else {
 					Util.clearSHA(MyApplication.instance);

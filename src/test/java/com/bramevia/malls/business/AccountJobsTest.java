@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Section A of the jobs: privacy, login, WeChat, passwords, logout and the Me tab. */
+/** Privacy, login, WeChat, passwords, logout and the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String USER = "13800000000";
@@ -42,7 +42,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job1_privacyDeclineFinishesAgreeGoesOnAndIsNotAskedAgain() throws Exception {
+    public void privacyDeclineFinishesAgreeGoesOnAndIsNotAskedAgain() throws Exception {
         Activity first = AppHost.launch();
         AppHost.windowView(R.id.tvsmpqx).performClick();
         AppHost.idle();
@@ -54,7 +54,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job2_rememberedPasswordRefillsTheFieldsAndAutoLoginLogsInByItself() throws Exception {
+    public void rememberedPasswordRefillsTheFieldsAndAutoLoginLogsInByItself() throws Exception {
         LoginActivity login = (LoginActivity) AppHost.toLogin();
         login.cbRemeberPassword.setChecked(true);
         home(login, USER, PASSWORD);
@@ -70,7 +70,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job3_weChatLogsInOnceItsIdentityIsBound() throws Exception {
+    public void weChatLogsInOnceItsIdentityIsBound() throws Exception {
         LoginActivity login = (LoginActivity) AppHost.toLogin();
         login.findViewById(R.id.ivweixin).performClick();
         toast("该微信未绑定商家账号，请先用账号密码登录后在“我的”中绑定微信");
@@ -93,7 +93,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job4_forgottenPasswordIsResetByTheSmsCode() throws Exception {
+    public void forgottenPasswordIsResetByTheSmsCode() throws Exception {
         LoginActivity login = (LoginActivity) AppHost.toLogin();
         login.findViewById(R.id.tvwjmm).performClick();
         AppHost.idle();
@@ -117,7 +117,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job5_passwordIsChangedInTheSettings() throws Exception {
+    public void passwordIsChangedInTheSettings() throws Exception {
         HomeActivity home = AppHost.toHome();
         me(home).findViewById(R.id.cl_yysz).performClick();
         Activity settings = AppHost.follow(home);
@@ -141,14 +141,14 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job6_weChatIsBoundFromTheMeTab() throws Exception {
+    public void weChatIsBoundFromTheMeTab() throws Exception {
         HomeActivity home = AppHost.toHome();
         me(home).findViewById(R.id.cl_wxbd).performClick();
         toast("微信绑定成功！");
     }
 
     @Test
-    public void job7_logOutClearsTheStoredDataAndShowsTheLoginScreen() throws Exception {
+    public void logOutClearsTheStoredDataAndShowsTheLoginScreen() throws Exception {
         LoginActivity login = (LoginActivity) AppHost.toLogin();
         login.cbRemeberPassword.setChecked(true);
         HomeActivity home = home(login, USER, PASSWORD);
@@ -160,7 +160,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job8_meTabShowsTheMerchantAndTheDashboardsCounters() throws Exception {
+    public void meTabShowsTheMerchantAndTheDashboardsCounters() throws Exception {
         HomeActivity home = AppHost.toHome();
         List<String> shown = Arrays.asList(text(home, R.id.tv_scdd_nmb), text(home, R.id.tv_ptdd_nmb), text(home, R.id.tv_bhg_nmb));
         View me = me(home);

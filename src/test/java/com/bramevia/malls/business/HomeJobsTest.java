@@ -56,7 +56,6 @@ public class HomeJobsTest {
         MyApplication.storeMainEntitiesreal.clear();
     }
 
-    // job 9
     @Test
     public void dashboardShowsCountersNoticesAndIceBoxesAndPullReloadsIt() throws Exception {
         home = AppHost.toHome();
@@ -79,7 +78,6 @@ public class HomeJobsTest {
         AppHost.waitFor(() -> "¥53.5".equals(text(home, R.id.tv_ljsy)));
     }
 
-    // job 10
     @Test
     public void switchingTheStoreReloadsTheDashboardForIt() throws Exception {
         home = AppHost.toHome();
@@ -105,7 +103,6 @@ public class HomeJobsTest {
         assertEquals("全部门店", text(home, R.id.tvshopname));
     }
 
-    // job 11
     @Test
     public void groupBuyPopUpOpensTheGroupBuyList() throws Exception {
         home = AppHost.toHome();
@@ -132,7 +129,6 @@ public class HomeJobsTest {
         AppHost.waitFor(() -> AppHost.windowView(R.id.ivbuttom) != null);
     }
 
-    // job 12
     @Test
     public void iceBoxRowOpensTheBoxWithItsGoodsChart() throws Exception {
         home = AppHost.toHome();
@@ -144,7 +140,6 @@ public class HomeJobsTest {
         assertChart(box.findViewById(R.id.chart1), "农夫山泉饮用天然水550ml", 12f, 3);
     }
 
-    // job 13
     @Test
     public void myStoresAreOnTheMapAndListedNearestFirst() throws Exception {
         System.setProperty("malls.location.lat", "39.9800"); // near the second store
@@ -164,7 +159,6 @@ public class HomeJobsTest {
         assertEquals("王记鲜果·朝阳店", AppHost.texts(storeRow(shops, 1)).get(0));
     }
 
-    // job 14
     @Test
     public void editedStoreIsSavedAndListed() throws Exception {
         MyShopActivity shops = openMyStores();
@@ -252,7 +246,6 @@ public class HomeJobsTest {
         assertEquals(Arrays.asList("王记鲜果·朝阳店", "王记鲜果·海淀店"), dialogItems());
     }
 
-    // job 15
     @Test
     public void storeStockChartsTheGoodsOfItsBoxes() throws Exception {
         MyShopActivity shops = openMyStores();
@@ -263,7 +256,6 @@ public class HomeJobsTest {
         assertChart(chart, "农夫山泉饮用天然水550ml", 12f, 5);
     }
 
-    // job 16
     @Test
     public void salesReportDrawsItsCharts() throws Exception {
         home = AppHost.toHome();

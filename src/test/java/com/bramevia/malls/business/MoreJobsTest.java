@@ -62,7 +62,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.TimeZone;
 
-/** Jobs 45-53: QR and share, update, settings, service, map pickers, boot and push, screens the host starts. */
+/** QR and share, update, settings, service, map pickers, boot and push, screens the host starts. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
     private final TimeZone zone = TimeZone.getDefault();

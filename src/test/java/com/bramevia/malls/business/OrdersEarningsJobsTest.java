@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Jobs 36-44: ice-box and cabinet orders, earnings, customers, reviews, messages and the Me badge. */
+/** Ice-box and cabinet orders, earnings, customers, reviews, messages and the Me badge. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersEarningsJobsTest {
     private HomeActivity home;
@@ -117,7 +117,7 @@ public class OrdersEarningsJobsTest {
     // ---- jobs ----
 
     @Test
-    public void job36IceBoxOrdersByStoreAndDateRange() throws Exception {
+    public void iceBoxOrdersByStoreAndDateRange() throws Exception {
         home = AppHost.toHome();
         Activity ib = open(R.id.rl_bhg);
         waitText(ib, R.id.tvzsl, "总数量：2"); // the last 30 days, as the header shows: not the order of 41 days ago
@@ -136,7 +136,7 @@ public class OrdersEarningsJobsTest {
     }
 
     @Test
-    public void job37VendingCabinetOrdersOfTheLast30Days() throws Exception {
+    public void vendingCabinetOrdersOfTheLast30Days() throws Exception {
         home = AppHost.toHome();
         Activity lg = openFromMe(R.id.cl_lgdd);
         assertEquals("立柜订单", text(lg, R.id.tvtitle));
@@ -166,7 +166,7 @@ public class OrdersEarningsJobsTest {
     }
 
     @Test
-    public void job38CommissionTotalsListsAndExplanation() throws Exception {
+    public void commissionTotalsListsAndExplanation() throws Exception {
         home = AppHost.toHome();
         Activity earn = open(R.id.rl_ptyj);
         waitText(earn, R.id.tvyjze, "¥138.00");
@@ -183,7 +183,7 @@ public class OrdersEarningsJobsTest {
     }
 
     @Test
-    public void job39DailyWeeklyMonthlyReportsInThePanel() throws Exception {
+    public void dailyWeeklyMonthlyReportsInThePanel() throws Exception {
         home = AppHost.toHome();
         Activity earn = open(R.id.rl_ptyj);
         View panel = earn.findViewById(R.id.popll);
@@ -209,7 +209,7 @@ public class OrdersEarningsJobsTest {
     }
 
     @Test
-    public void job40CashWithdrawalScreenStartedByTheHost() throws Exception {
+    public void cashWithdrawalScreenStartedByTheHost() throws Exception {
         home = AppHost.toHome();
         Activity cash = AppHost.start(CashGetActivity.class, new Intent(home, CashGetActivity.class));
         assertTrue(AppHost.texts(cash.getWindow().getDecorView()).contains("提现"));
@@ -217,7 +217,7 @@ public class OrdersEarningsJobsTest {
     }
 
     @Test
-    public void job41FirstLevelUsersWithCountsAndVipMembers() throws Exception {
+    public void firstLevelUsersWithCountsAndVipMembers() throws Exception {
         home = AppHost.toHome();
         Activity vip = openFromMe(R.id.cl_wdtz);
         waitText(vip, R.id.tvhyzs, "3");
@@ -228,7 +228,7 @@ public class OrdersEarningsJobsTest {
     }
 
     @Test
-    public void job42ReviewsFromTheVipScreenWithTabsAndPie() throws Exception {
+    public void reviewsFromTheVipScreenWithTabsAndPie() throws Exception {
         home = AppHost.toHome();
         Activity vip = openFromMe(R.id.cl_wdtz);
         waitText(vip, R.id.tvhyzs, "3");
@@ -250,7 +250,7 @@ public class OrdersEarningsJobsTest {
     }
 
     @Test
-    public void job43MessageCentreBadgesListsAndReading() throws Exception {
+    public void messageCentreBadgesListsAndReading() throws Exception {
         home = AppHost.toHome();
         NewsNotifyActivity news = (NewsNotifyActivity) open(R.id.ll_xxtz);
         waitText(news, R.id.tvnumgg, "2");

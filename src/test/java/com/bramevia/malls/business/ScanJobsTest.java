@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 34-35: pickup codes and self-pickup orders, typed into the capture screen's manual entry. */
+/** Pickup codes and self-pickup orders, typed into the capture screen's manual entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest {
     private static final String TEA1 = "3035A537C8377540000003E9", TEA2 = "3035A537C8377540000003EA";

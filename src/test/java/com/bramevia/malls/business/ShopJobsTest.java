@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17-20: goods on the shop tab, the cart, and confirming and paying an order. */
+/** Goods on the shop tab, the cart, and confirming and paying an order. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     private HomeActivity home;

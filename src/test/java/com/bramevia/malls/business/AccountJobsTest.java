@@ -232,7 +232,9 @@ public class AccountJobsTest {
         login.edtPassword.setText(password);
         click(login.btLogin);
         AppHost.waitFor(login::isFinishing);
-        return (HomeActivity) AppHost.follow(login);
+        HomeActivity home = (HomeActivity) AppHost.follow(login);
+        AppHost.versionChecked();
+        return home;
     }
 
     /** Starts the app again from its launcher, once the privacy pop-up has been agreed to. */

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.core.content.FileProvider;
 
@@ -210,6 +211,7 @@ public final class AppHost {
         TextView earnings = home.findViewById(R.id.tv_ljsy);
         waitFor(() -> !"¥0".contentEquals(earnings.getText())); // index/index has answered
         settle();
+        versionChecked();
         return home;
     }
 
@@ -221,6 +223,14 @@ public final class AppHost {
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Lets the home screen's version check, which answers from a thread of its own, show its result (the newest
+     * version's toast or the update dialog), so that it comes before the next step's toasts.
+     */
+    public static void versionChecked() {
+        waitFor(() -> ShadowToast.showedToast("该版本已经是最新版本！") || ShadowAlertDialog.getLatestAlertDialog() != null);
     }
 
     /** Taps a view of the activity and lets the main looper run, so ButterKnife takes the next tap too. */

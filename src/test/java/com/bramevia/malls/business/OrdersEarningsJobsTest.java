@@ -305,6 +305,7 @@ public class OrdersEarningsJobsTest {
         login.btLogin.performClick();
         AppHost.waitFor(login::isFinishing);
         home = (HomeActivity) AppHost.follow(login);
+        AppHost.versionChecked();
         AppHost.waitFor(() -> MyApplication.storeMainEntities.size() == 1); // index/getStore: only "全部门店" added
         Activity ib = open(R.id.rl_bhg);
         assertEquals("该用户没有门店！不可查看冰盒购订单！", ShadowToast.getTextOfLatestToast());

@@ -258,11 +258,7 @@ public class OrdersEarningsJobsTest {
         assertEquals("1", text(news, R.id.tvnumxx));
         AppHost.waitFor(() -> rows(page(news)) == 3);
 
-        RecyclerView notices = list(page(news));
-        notices.measure(0, 0);
-        notices.layout(0, 0, 480, 1600);
-        notices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lltitle).performClick();
-        waitText(news, R.id.tvnumgg, "1");
+        openFirstNotice(news);
 
         click(news, R.id.lljywl);
         AppHost.waitFor(() -> rows(page(news)) == 2);
@@ -275,11 +271,7 @@ public class OrdersEarningsJobsTest {
         home = AppHost.toHome();
         NewsNotifyActivity news = (NewsNotifyActivity) open(R.id.ll_xxtz);
         AppHost.waitFor(() -> rows(page(news)) == 3);
-        RecyclerView notices = list(page(news));
-        notices.measure(0, 0);
-        notices.layout(0, 0, 480, 1600);
-        notices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lltitle).performClick();
-        waitText(news, R.id.tvnumgg, "1");
+        RecyclerView notices = openFirstNotice(news);
 
         SuperRefreshRecyclerView messages = (SuperRefreshRecyclerView) notices.getParent();
         messages.setRefreshing(true); // what the list does when pulled down, before it reloads
@@ -293,6 +285,16 @@ public class OrdersEarningsJobsTest {
         assertEquals(View.GONE, first.findViewById(R.id.lldetail).getVisibility());
         first.findViewById(R.id.lltitle).performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.lldetail).getVisibility());
+    }
+
+    /** Lays the notice list out and taps its first notice open, which marks it read: one unread notice is left. */
+    private static RecyclerView openFirstNotice(Activity news) {
+        RecyclerView notices = list(page(news));
+        notices.measure(0, 0);
+        notices.layout(0, 0, 480, 1600);
+        notices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lltitle).performClick();
+        waitText(news, R.id.tvnumgg, "1");
+        return notices;
     }
 
     // ---- rules ----

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +28,8 @@ import com.bramevia.malls.business.activity.MyShopActivity;
 import com.bramevia.malls.business.activity.SaleReportActivity;
 import com.bramevia.malls.business.activity.ShopKCActivity;
 import com.bramevia.malls.business.activity.ShopLocationActivity;
+import com.bramevia.malls.business.base.ReturnMap;
+import com.bramevia.malls.business.fargment.MainHomeFragment;
 import com.bramevia.malls.business.utils.Constants;
 import com.bramevia.malls.business.utils.Util;
 import com.baidu.mapapi.map.MapView;
@@ -280,6 +283,19 @@ public class HomeJobsTest {
         ((TextView) home.findViewById(R.id.tv_ljsy)).setText("");
         home.sendBroadcast(new Intent(Constants.BROADCAST_RECEIVE_TICK_SUCCESS));
         AppHost.waitFor(() -> "¥53.5".equals(text(home, R.id.tv_ljsy)));
+    }
+
+    @Test
+    public void aDashboardAnswerWithoutDataKeepsWhatIsShown() throws Exception {
+        home = AppHost.toHome();
+        MainHomeFragment dashboard = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainHomeFragment) {
+                dashboard = (MainHomeFragment) f;
+            }
+        }
+        dashboard.reloadData(new ReturnMap()); // an answer of code 200 with no data
+        assertEquals("¥53.5", text(home, R.id.tv_ljsy));
     }
 
     @Test

@@ -473,12 +473,15 @@ public class MainHomeFragment extends Fragment implements OnRefreshListener, OnL
     }
 
     /**
-     * Indicators are stopped before parsing. The parsed entity is used without a null check.
+     * Indicators are stopped before parsing. An answer without an entity leaves the screen as it is.
      */
     public void reloadData(ReturnMap map) {
             refreshRecyclerView.setLoadingMore(false);
             refreshRecyclerView.setRefreshing(false);
             IndexEntity entity = JsonUtilMVC.getSingleObjectFromJson(map, IndexEntity.class);
+            if (entity == null) {
+                return;
+            }
             StatisticsEntity statistics = entity.getStatistics();
 
             if (statistics != null) {

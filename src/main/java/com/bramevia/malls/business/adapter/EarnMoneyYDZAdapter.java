@@ -75,15 +75,14 @@ public class EarnMoneyYDZAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.tvname.setText(orderEntity.getGoods_name());
         viewHolder.tvearn.setText("¥" + orderEntity.getUser_money());
         viewHolder.tvorderstate.setText(orderEntity.getApp_btn());
-        // Both branches use the same label. Under EMWDZFragment the value is pay_at, under
-        // EMYDZFragment it is create_time. Under any other fragment tvtime keeps whatever text a
-        // recycled row had.
+        // EMWDZFragment shows the order creation time and EMYDZFragment shows pay_at. Under any
+        // other fragment tvtime keeps whatever text a recycled row had.
         if (fragment instanceof EMWDZFragment){
             //未到账的
-            viewHolder.tvtime.setText("佣金结算时间:" + orderEntity.getPay_at());
+            viewHolder.tvtime.setText("订单创建时间:" + orderEntity.getCreate_time());
         } else if (fragment instanceof EMYDZFragment){
             //已到账
-            viewHolder.tvtime.setText("佣金结算时间:" + orderEntity.getCreate_time());
+            viewHolder.tvtime.setText("佣金结算时间:" + orderEntity.getPay_at());
         }
         // The listener is rebound on each bind so the captured item matches this position. A null
         // listener makes the click a no-op.

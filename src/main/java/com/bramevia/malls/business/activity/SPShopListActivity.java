@@ -85,8 +85,9 @@ public class SPShopListActivity extends BaseActivity implements OnRefreshListene
         refreshRecyclerView.setRefreshing(false);
 
         List<SPShopList> spshoplist = JsonUtilMVC.getListFromJson(returnMap, SPShopList.class);
+        mAdapter.updateData(spshoplist);
 
-        Util.showToast(this,  returnMap.getMsg()+"123");
+        Util.showToast(this,  returnMap.getMsg());
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.bramevia.malls.business.activity.GroupOrderListActivity;
 import com.bramevia.malls.business.activity.HomeActivity;
 import com.bramevia.malls.business.activity.LoginActivity;
 import com.bramevia.malls.business.activity.OrderListActivity;
+import com.bramevia.malls.business.activity.ScanResultActivityGroupShop;
 import com.bramevia.malls.business.activity.ShopCarActivity;
 import com.bramevia.malls.business.base.ReturnMap;
 import com.bramevia.malls.business.fargment.orderlist.OLToReceiveFragment;
@@ -131,6 +132,10 @@ public class MyOrderListTask {
                         }
                     }
 
+
+                    if(reqMethod.equals("group_activity/pickupCheck") && reqCtx instanceof ScanResultActivityGroupShop){
+                        ((ScanResultActivityGroupShop)reqCtx).reloadSubmitData(returnMap);
+                    }
 
                     if(reqMethod.equals("group_activity/shipping")){
                         // Shipping confirmation refreshes only an OLToReceiveFragment.
